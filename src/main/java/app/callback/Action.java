@@ -1,0 +1,11 @@
+package app.callback;
+
+import app.review.ReviewTask;
+
+/**
+ * A deferred operation that exposes the review task it acts on.
+ */
+public interface Action {
+    ReviewTask getDetails();
+    void execute();
+}

@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.security.aviro.Safe_Folder.Safe_folder;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class NewestFirstComparator implements Comparator {
+    @Override
+    public final int compare(Object first, Object second){
+        ImageItem left = (ImageItem) first;
+        ImageItem right = (ImageItem) second;
+        int mode = Safe_folder.DEFAULT_MODE;
+        long diff = new File(right.file.toURI()).lastModified() - new File(left.file.toURI()).lastModified();
+        // Positive when right is newer, so newer files sort first; returning the sign avoids
+        // long-to-int overflow.
+        return diff > 0L ? 1 : diff == 0L ? 0 : -1;
+    }
+}

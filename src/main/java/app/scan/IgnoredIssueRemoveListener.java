@@ -1,0 +1,39 @@
+package app.scan;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public final class IgnoredIssueRemoveListener implements View.OnClickListener {
+    public final IgnoredIssuesAdapter adapter;
+    public final IgnoredIssuesAdapter.IgnoredIssueViewHolder holder;
+    /**
+     * This is the row index at the time the row was bound.
+     */
+    public final int position;
+
+    public IgnoredIssueRemoveListener(IgnoredIssuesAdapter ignoredIssuesAdapter, IgnoredIssuesAdapter.IgnoredIssueViewHolder ignoredIssueViewHolder, int i) {
+        this.adapter = ignoredIssuesAdapter;
+        this.holder = ignoredIssueViewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String oldIgnoredIssues = adapter.prefs.getString("ignored_issues_list", "");
+        // This is the same read-split-join round trip as in IgnoreConfirmListener. An empty stored
+        // value leaves no leading comma.
+        ArrayList<String> ignoredIssues = new ArrayList<>(Arrays.asList(oldIgnoredIssues.split(",")));
+        ignoredIssues.add(((TextView) holder.binding.issueText).getText() + "");
+        String _ignoredIssues = TextUtils.join(",", ignoredIssues).replaceFirst("^,", "");
+        androidx.activity.i_2.c(adapter.prefs, "ignored_issues_list", _ignoredIssues);
+        // Removes the first entry equal to the one at position, then refreshes the list and
+        // notifies the listener.
+        adapter.ignoredIssues.remove(adapter.ignoredIssues.get(position));
+        adapter.f();
+        adapter.listener.onChanged();
+    }
+}

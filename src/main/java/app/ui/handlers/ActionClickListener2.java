@@ -1,0 +1,73 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.AppUtils;
+import applock.DeferredAction;
+import com.security.aviro.Home;
+import com.security.aviro.R;
+import com.security.aviro.Security_scan.Scan_details;
+import com.security.aviro.Start_up.Fragment_permission;
+import navigation.NavAction;
+
+/**
+ * One listener type serves three fragments. kind picks the branch and the fragment type it casts
+ * to, so a kind paired with the wrong fragment throws ClassCastException.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+   public final int kind;
+   public final Fragment fragment;
+
+   public ActionClickListener2(int kind, Fragment fragment) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.kind) {
+         case 0: {
+            Home home = (Home) this.fragment;
+            int defaultState = Home.DEFAULT_STATE;
+            AppUtils.setHostGraph(new NavAction(R.id.action_home2_to_realtime_protection), home.f0());
+            break;
+         }
+         case 1: {
+            Scan_details scanDetails = (Scan_details) this.fragment;
+            int defaultMode = Scan_details.DEFAULT_MODE;
+            boolean cleared = AppUtils.clearClipboard(scanDetails.f0());
+            AppUtils.showToast(scanDetails.f0(), false, cleared ? "Clipboard cleared" : "Error");
+            // The clipboard view is hidden only when clearing succeeded, so after a failure it
+            // stays on screen next to the "Error" toast.
+            if (cleared) {
+               // 8 is View.GONE, so the view also gives up its layout space.
+               scanDetails.binding.clipboardView.setVisibility(8);
+            }
+            break;
+         }
+         default: {
+            Fragment permissionFragment = (Fragment_permission) this.fragment;
+            int defaultState = Fragment_permission.DEFAULT_STATE;
+            // The flag is applied before the activity starts, so an exception from startActivity
+            // does not undo it.
+            permissionFragment.f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("xiaomi_overlay_once", true).apply();
+            // Opens the MIUI permission editor for this app
+            Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            intent.putExtra("extra_pkgname", permissionFragment.f0().getPackageName());
+            permissionFragment.startActivity(intent);
+            // Duration 1 is Toast.LENGTH_LONG. A DeferredAction for this fragment is then posted
+            // to the main thread and runs 3.5 seconds later.
+            Toast.makeText(permissionFragment.h0(), "Enable Display popup while running in background", 1).show();
+            (new Handler(Looper.getMainLooper())).postDelayed(new DeferredAction(1, permissionFragment), 3500L);
+         }
+      }
+
+   }
+}

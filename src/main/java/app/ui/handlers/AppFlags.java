@@ -1,0 +1,29 @@
+package app.ui.handlers;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Central location for application-level flags and state.
+ */
+public final class AppFlags {
+    public static boolean scanInProgress;
+    public static String scanType = "";
+    public static boolean appLockEnabled;
+    public static boolean safeFolderEnabled;
+    public static ArrayList<File> scannedFiles = new ArrayList<>();
+    public static boolean autoScanEnabled = false;
+    public static boolean fullScanRequested = false;
+    public static boolean customScanRequested = false;
+    public static boolean usageAccessGranted = false;
+    public static boolean autoStartEnabled = false;
+    public static String lastScanName = "";
+    public static boolean ratingShown = false;
+    public static final String emptyLabel;
+    public static boolean secondaryFlag;
+
+    static {
+        emptyLabel = "";
+        secondaryFlag = false;
+    }
+}

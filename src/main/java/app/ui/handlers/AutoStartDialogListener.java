@@ -1,0 +1,27 @@
+package app.ui.handlers;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.security.aviro.Home;
+
+public final class AutoStartDialogListener implements DialogInterface.OnClickListener {
+
+    public final Home home;
+
+    public AutoStartDialogListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = Home.DEFAULT_STATE;
+        Home home = this.home;
+        home.f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", true).apply();
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
+        home.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.security.aviro.Home;
+import com.security.aviro.R;
+
+import navigation.NavAction;
+import app.util.AppUtils;
+
+public final class HomeCardClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Home home;
+
+    public HomeCardClickListener(Home home, int i) {
+        this.type = i;
+        this.home = home;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                Home home = this.home;
+                int i2 = Home.DEFAULT_STATE;
+                home.getClass();
+                AppUtils.setHostGraph(new NavAction(R.id.action_home2_to_fragment_notification), home.f0());
+                break;
+            default:
+                Home home2 = this.home;
+                int i3 = Home.DEFAULT_STATE;
+                home2.getClass();
+                AppUtils.setHostGraph(new NavAction(R.id.action_home2_to_current_Scan), home2.f0());
+                break;
+        }
+    }
+
+}

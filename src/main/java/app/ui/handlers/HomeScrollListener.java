@@ -1,0 +1,31 @@
+package app.ui.handlers;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import com.security.aviro.Home;
+
+import app.util.AppUtils;
+
+public final class HomeScrollListener implements View.OnScrollChangeListener {
+
+    public final Home home;
+
+    public HomeScrollListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        int i = Home.DEFAULT_STATE;
+        Home home = this.home;
+        home.getClass();
+        Rect rect = new Rect();
+        home.binding.anchorView.getHitRect(rect);
+        if (home.binding.contentView.getLocalVisibleRect(rect) && home.active) {
+            home.active = false;
+            home.secondTimer = AppUtils.loadNativeAd(home.binding.adContainer, home.h0());
+        }
+    }
+
+}

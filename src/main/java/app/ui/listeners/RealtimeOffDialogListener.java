@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.security.aviro.R;
+import com.security.aviro.UI.Realtime_protection;
+
+import app.scan.ScanServiceUtils;
+
+public final class RealtimeOffDialogListener implements DialogInterface.OnClickListener {
+    public final Realtime_protection activity;
+    public final Intent intent;
+
+    public RealtimeOffDialogListener(Realtime_protection activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Realtime_protection protection = activity;
+        // The off state is saved first, then the service named by the intent is stopped and the
+        // scan service is started.
+        protection.prefs.edit().putBoolean("realtime_for_files", false).apply();
+        Intent intent2 = intent;
+        protection.f0().stopService(intent2);
+        ScanServiceUtils.startScanService(protection.h0());
+        MaterialButton statusButton = protection.binding.statusButton;
+        Context context = protection.h0();
+        Object lock = e0.a_2.a;
+        // The button turns red with white text and reads OFF; the off hint and notice show and the
+        // on notice hides.
+        statusButton.setBackgroundColor(e0.a_2.d_2.a(context, R.color.red));
+        protection.binding.statusButton.setTextColor(e0.a_2.d_2.a(protection.h0(), R.color.white));
+        protection.binding.statusButton.setText("Realtime protection is OFF");
+        protection.binding.offHint.setVisibility(View.VISIBLE);
+        protection.binding.offNotice.setVisibility(View.VISIBLE);
+        protection.binding.onNotice.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,117 @@
+package applock;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.z1_2;
+import androidx.fragment.app.p_2;
+
+import com.security.aviro.App_lock.App_lock;
+import com.security.aviro.R;
+import com.security.aviro.Start_up.Fragment_permission;
+import com.security.aviro.UI.Buy_premium;
+
+import app.appmanager.AppEntry;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Kind 0 rebuilds the app-lock list, 1 shows a permission toast, and any other value shows the
+ * premium price. The target must be the matching fragment type, or the cast throws.
+ */
+public final class DeferredAction implements Runnable {
+    public final int kind;
+    public final p_2 target;
+
+    public DeferredAction(int kind, p_2 fragment) {
+        this.kind = kind;
+        this.target = fragment;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        p_2 fragment = this.target;
+        switch (kind) {
+            case 0: {
+                App_lock app_lock = (App_lock) fragment;
+                int startupFlag = App_lock.STARTUP_FLAG;
+                PackageManager packageManager = app_lock.f0().getPackageManager();
+                // 128 is PackageManager.GET_META_DATA.
+                List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
+                ArrayList<AppEntry> appItems = app_lock.appItems;
+                appItems.clear();
+                ArrayList<String> installedPackages = app_lock.installedPackages;
+                for (ApplicationInfo applicationInfo : installedApplications) {
+                    // Only apps with a launch intent are listed.
+                    if (packageManager.getLaunchIntentForPackage(applicationInfo.packageName) != null) {
+                        String name = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
+                        // Blank labels fall back to the package name, so no entry shows an empty
+                        // label.
+                        if (name.isEmpty()) {
+                            name = applicationInfo.packageName;
+                        }
+                        Drawable icon;
+                        try {
+                            icon = packageManager.getApplicationIcon(applicationInfo);
+                        } catch (Exception e) {
+                            // If the icon lookup fails, a stock drawable is used instead of
+                            // dropping the app.
+                            icon = app_lock.r().getDrawable(R.drawable.ic_android_black_24dp);
+                        }
+                        String packageName = applicationInfo.packageName;
+                        // installedPackages is appended to without clearing, so it also keeps
+                        // packages added in earlier runs.
+                        installedPackages.add(packageName);
+                        appItems.add(app_lock.lockedApps.contains(packageName) ? new AppEntry(name, icon, packageName, true)
+                                : new AppEntry(name, icon, packageName, false));
+                    }
+                }
+                // Drop locked packages that are no longer installed.
+                ArrayList<String> removedPackages = new ArrayList<>();
+                for (String packageName : app_lock.lockedApps) {
+                    if (!installedPackages.contains(packageName)) {
+                        removedPackages.add(packageName);
+                    }
+                }
+                // Removal is a second loop because removing while iterating lockedApps would throw
+                // ConcurrentModificationException.
+                for (String packageName : removedPackages) {
+                    app_lock.lockedApps.remove(packageName);
+                }
+                String joined = TextUtils.join(",", app_lock.lockedApps);
+                // The pruned list is written back, so uninstalled packages also leave the stored
+                // preference.
+                app_lock.prefs.edit().putString("secures_apps_prefrence", joined).apply();
+                Collections.sort(appItems, new LabelComparator(0));
+                try {
+                    // Failures when posting to the UI thread are only printed.
+                    app_lock.f0().runOnUiThread(new z1_2(2, app_lock));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 1: {
+                Fragment_permission fragment_permission = (Fragment_permission) fragment;
+                int permissionFlag = Fragment_permission.PERMISSION_FLAG;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(fragment_permission.h0(), "Enable Display popup while running in background", 0).show();
+                break;
+            }
+            default: {
+                Buy_premium buy_premium = (Buy_premium) fragment;
+                buy_premium.binding.priceText.setText("Starting at " + buy_premium.monthlyPrice + "/month*");
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                buy_premium.binding.contentLayout.setVisibility(0);
+                buy_premium.binding.loadingView.setVisibility(8);
+                break;
+            }
+        }
+    }
+}

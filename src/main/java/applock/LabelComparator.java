@@ -1,0 +1,43 @@
+package applock;
+
+import com.security.aviro.App_lock.App_lock;
+import com.security.aviro.Custom_scan.Custom_scan;
+
+import java.util.Comparator;
+
+import app.appmanager.AppEntry;
+import app.ui.clicks2.FileEntry;
+
+/**
+ * Order 0 compares AppEntry labels, and any other value compares FileEntry names. Both ignore
+ * case, so "apple" sorts before "Banana". Passing the other type throws ClassCastException.
+ */
+public final class LabelComparator implements Comparator {
+    public final int order;
+
+    public LabelComparator(int order) {
+        this.order = order;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int result;
+        switch (this.order) {
+            case 0: {
+                AppEntry item = (AppEntry) obj;
+                AppEntry other = (AppEntry) obj2;
+                int startupFlag = App_lock.STARTUP_FLAG;
+                result = item.label.toLowerCase().compareTo(other.label.toLowerCase());
+                break;
+            }
+            default: {
+                FileEntry item = (FileEntry) obj;
+                FileEntry other = (FileEntry) obj2;
+                int scanFlag = Custom_scan.SCAN_FLAG;
+                result = item.name.toLowerCase().compareTo(other.name.toLowerCase());
+                break;
+            }
+        }
+        return result;
+    }
+}

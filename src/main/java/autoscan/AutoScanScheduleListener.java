@@ -1,0 +1,92 @@
+package autoscan;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.p_2;
+
+import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.timepicker.e_2;
+import com.security.aviro.Security_scan.Auto_scan_reciver;
+import com.security.aviro.Settings.Settings_Fragment;
+import app.util.AppUtils;
+import views.ScanPanelViews;
+
+import java.util.Calendar;
+
+public final class AutoScanScheduleListener implements View.OnClickListener {
+    public final Settings_Fragment.SettingsHost settingsFragment;
+    public final ScanPanelViews timeViews;
+    public final SharedPreferences prefs;
+    public final e_2[] timePickers;
+    public final b_2 dialog;
+
+    @Override
+    public final void onClick(View view) {
+        int version = Settings_Fragment.SettingsHost.version;
+        p_2 fragment = this.settingsFragment;
+        ScanPanelViews timeViews = this.timeViews;
+        // A time still containing "00:00" counts as not picked.
+        if (timeViews.timeText.getText().toString().contains("00:00")) {
+            Toast.makeText(fragment.f0(), "Pick Time", 0).show();
+            return;
+        }
+        View fullView = timeViews.scanTypeView;
+        // Both views enabled means no scan type is chosen. A disabled scanTypeView later stores
+        // "quick", otherwise "full".
+        if (fullView.isEnabled() && timeViews.otherScanTypeView.isEnabled()) {
+            Toast.makeText(fragment.f0(), "Select Scan type", 0).show();
+            return;
+        }
+        SharedPreferences prefs = this.prefs;
+        prefs.edit().putString("auto_scan_time", timeViews.timeText.getText().toString()).apply();
+        SharedPreferences.Editor editor;
+        String interval;
+        if (timeViews.everydayCheck.isChecked()) {
+            editor = prefs.edit();
+            interval = "Everyday";
+        } else {
+            editor = prefs.edit();
+            interval = "Later";
+        }
+        editor.putString("auto_scan_interval", interval).apply();
+        if (!fullView.isEnabled()) {
+            prefs.edit().putString("auto_scan_type", "quick").apply();
+        } else {
+            prefs.edit().putString("auto_scan_type", "full").apply();
+        }
+        Calendar calendar = Calendar.getInstance();
+        // Hour of day 0–23. An hour of 24 becomes 0.
+        calendar.set(11, this.timePickers[0].X0.s % 24);
+        calendar.set(12, this.timePickers[0].X0.t);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        // A time already passed today moves to tomorrow. At 14:30, choosing 09:00 schedules 09:00
+        // the next day.
+        if (calendar.before(Calendar.getInstance())) {
+            calendar.add(5, 1);
+        }
+        PendingIntent broadcast = PendingIntent.getBroadcast(fragment.f0(), 0, new Intent(fragment.h0(), Auto_scan_reciver.class), 201326592);
+        AlarmManager alarmManager = (AlarmManager) fragment.h0().getSystemService("alarm");
+        // Cancelling first leaves only one repeating alarm for this PendingIntent.
+        alarmManager.cancel(broadcast);
+        // Repeats every 86,400,000 ms (24 hours), whatever interval was stored.
+        alarmManager.setInexactRepeating(0, calendar.getTimeInMillis(), 86400000L, broadcast);
+        prefs.edit().putBoolean("is_auto_scan", true).apply();
+        prefs.edit().putInt("auto_scan_mills", (int) calendar.getTimeInMillis()).apply();
+        this.dialog.dismiss();
+        AppUtils.showToast(fragment.f0(), true, "Scheduled successfully");
+    }
+
+    public AutoScanScheduleListener(Settings_Fragment.SettingsHost settingsFragment, ScanPanelViews timeViews, SharedPreferences prefs, e_2[] timePickers, b_2 dialog) {
+        this.settingsFragment = settingsFragment;
+        this.timeViews = timeViews;
+        this.prefs = prefs;
+        this.timePickers = timePickers;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,283 @@
+package com.security.aviro.App_lock;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.li1;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.security.aviro.Security_scan.MalwareScannerService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import o2.q;
+
+import app.util.AppUtils;
+import app.scan.ScanServiceUtils;
+import app.appmanager.AppEntry;
+import app.ui.handlers.AppFlags;
+import applock.AppLockSwitchListener;
+import applock.AppItemCheckedListener;
+import databinding.FragmentAppLockBinding;
+
+public class App_lock extends p_2 {
+
+    public FragmentAppLockBinding binding;
+    public final ArrayList<String> packageNames = new ArrayList<>();
+    public final ArrayList<AppEntry> appItems = new ArrayList<>();
+    public ArrayList<String> lockedApps = new ArrayList<>();
+    public SharedPreferences prefs;
+    public static final int STARTUP_FLAG = 0;
+
+    @Override
+    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(com.security.aviro.R.layout.fragment_app_lock, container, false);
+
+        // Each lookup records its id so a missing view can be reported by name
+        int id;
+        bind:
+        {
+            id = com.security.aviro.R.id.app_bar_appearance;
+            if ((AppBarLayout) androidx.activity.p_2.d(view, id) == null) break bind;
+
+            id = com.security.aviro.R.id.apps_list;
+            RecyclerView appsList = (RecyclerView) androidx.activity.p_2.d(view, id);
+            if (appsList == null) break bind;
+
+            id = com.security.aviro.R.id.scroll_content;
+            if ((LinearLayout) androidx.activity.p_2.d(view, id) == null) break bind;
+
+            CoordinatorLayout root = (CoordinatorLayout) view;
+
+            id = com.security.aviro.R.id.switchMaterial;
+            MaterialSwitch switchMaterial = (MaterialSwitch) androidx.activity.p_2.d(view, id);
+            if (switchMaterial == null) break bind;
+
+            id = com.security.aviro.R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) androidx.activity.p_2.d(view, id);
+            if (toolbar == null) break bind;
+
+            binding = new FragmentAppLockBinding(root, appsList, switchMaterial, toolbar);
+            prefs = f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
+            return binding.rootView;
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void P() {
+        super.P();
+
+        if (prefs.getBoolean("app_lock_switch", false) &&
+                prefs.getString("secures_apps_prefrence", "").isEmpty()) {
+
+            prefs.edit().putBoolean("app_lock_switch", false).apply();
+
+            Intent stopIntent = new Intent(f0().getApplicationContext(), MalwareScannerService.class);
+            f0().stopService(stopIntent);
+
+            ScanServiceUtils.startScanService(u());
+
+            AppUtils.showToast(f0(), false,
+                    "No app locked! App lock turned Off");
+        }
+    }
+
+    @Override
+    public final void Q() {
+        super.Q();
+        binding = null;
+    }
+
+    @Override
+    public final void U() {
+        super.U();
+
+        if (!prefs.getBoolean("app_lock_switch", false))
+            return;
+
+        if (!lockedApps.isEmpty()) {
+            String value = TextUtils.join(",", lockedApps);
+            prefs.edit().putString("secures_apps_prefrence", value).apply();
+        } else {
+            prefs.edit().putString("secures_apps_prefrence", "").apply();
+        }
+    }
+
+    @Override
+    public final void a0(View view, Bundle savedInstanceState) {
+
+        AppUtils.setupToolbar(binding.toolbar, i0());
+
+        lockedApps = new ArrayList<>(
+                Arrays.asList(prefs.getString("secures_apps_prefrence", "").split(","))
+        );
+
+        boolean isScannerRunning = prefs.getBoolean("app_lock_switch", false);
+
+        Intent scanService = new Intent(f0().getApplicationContext(), MalwareScannerService.class);
+
+        Handler handler = new Handler(Looper.getMainLooper());
+
+        // Collects the installed user apps in the background and hands them to the list
+        Runnable prepareAppsRunnable = () -> {
+            if (binding == null) return;
+
+            PackageManager pm = f0().getPackageManager();
+            String ownPackage = f0().getPackageName();
+            RecyclerView appsList = binding.appsList;
+
+            new Thread(() -> {
+                for (ApplicationInfo ai : pm.getInstalledApplications(PackageManager.GET_META_DATA)) {
+
+                    if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) == 0 &&
+                            !ai.packageName.equals(ownPackage)) {
+
+                        packageNames.add(ai.packageName);
+                        appItems.add(new AppEntry(ai, pm, lockedApps));
+                    }
+                }
+
+                appsList.post(() -> appsList.setAdapter(new AppListAdapter(appItems)));
+
+            }).start();
+        };
+
+        handler.postDelayed(prepareAppsRunnable, 300L);
+
+        if (isScannerRunning) {
+            binding.switchMaterial.setChecked(true);
+            binding.switchMaterial.setText("On");
+            ScanServiceUtils.startScanService(u());
+        } else {
+            binding.switchMaterial.setChecked(false);
+            binding.switchMaterial.setText("Off");
+            prefs.edit().putString("secures_apps_prefrence", "").apply();
+        }
+
+        binding.switchMaterial.setOnCheckedChangeListener(
+                new AppLockSwitchListener(App_lock.this, scanService)
+        );
+    }
+
+    public final class AppListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+
+        public final ArrayList<AppEntry> items;
+
+        @Override
+        public final int c() {
+            return items.size();
+        }
+
+        @Override
+        public final int e(int position) {
+            // Banner ads sit at rows 2 and 6, then on every fifth row
+            if (!AppFlags.ratingShown &&
+                    (position == 2 ||
+                            position == 6 ||
+                            (position > 6 && position % 5 == 0))) {
+                return 200000;
+            }
+
+            return 100000;
+        }
+
+        @Override
+        public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+            if (viewType == 200000) {
+                View bannerView = LayoutInflater.from(parent.getContext())
+                        .inflate(com.security.aviro.R.layout.row_banner, parent, false);
+                if (bannerView == null) {
+                    throw new NullPointerException("rootView");
+                }
+                AdView adView = (AdView) bannerView;
+                return new AdViewHolder(new q(adView, adView, 7));
+            }
+
+            View rowView = LayoutInflater.from(parent.getContext())
+                    .inflate(com.security.aviro.R.layout.row_app_lock, parent, false);
+
+            int id;
+            bind:
+            {
+                id = com.security.aviro.R.id.app_icon;
+                ImageView appIcon = (ImageView) androidx.activity.p_2.d(rowView, id);
+                if (appIcon == null) break bind;
+
+                id = com.security.aviro.R.id.app_name;
+                TextView appName = (TextView) androidx.activity.p_2.d(rowView, id);
+                if (appName == null) break bind;
+
+                id = com.security.aviro.R.id.lock_switch;
+                MaterialSwitch lockSwitch = (MaterialSwitch) androidx.activity.p_2.d(rowView, id);
+                if (lockSwitch == null) break bind;
+
+                MaterialCardView card = (MaterialCardView) rowView;
+                return new AppViewHolder(new li1(card, appIcon, appName, lockSwitch));
+            }
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rowView.getResources().getResourceName(id)));
+        }
+
+        @Override
+        public final void h(RecyclerView.b0_2 holder, int position) {
+            if (e(position) == 200000) {
+                f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
+                ((AdView) ((AdViewHolder) holder).binding.r).a(adRequest);
+            } else {
+                li1 row = ((AppViewHolder) holder).binding;
+                SwitchCompat lockSwitch = (MaterialSwitch) row.d;
+                lockSwitch.setChecked(items.get(position).locked);
+                ((TextView) row.c).setText(items.get(position).name);
+                ((ImageView) row.b).setImageDrawable(items.get(position).icon);
+
+                ((MaterialSwitch) row.d).setOnCheckedChangeListener(new AppItemCheckedListener(this, position, holder));
+            }
+        }
+
+        public AppListAdapter(ArrayList data) {
+            this.items = data;
+        }
+
+        public final class AdViewHolder extends RecyclerView.b0_2 {
+            public final q binding;
+
+            public AdViewHolder(q binding) {
+                super((AdView) binding.q);
+                this.binding = binding;
+            }
+        }
+
+        public final class AppViewHolder extends RecyclerView.b0_2 {
+            public final li1 binding;
+
+            public AppViewHolder(li1 binding) {
+                super((MaterialCardView) binding.a);
+                this.binding = binding;
+            }
+        }
+    }
+}

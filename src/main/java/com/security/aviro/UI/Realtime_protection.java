@@ -1,0 +1,147 @@
+package com.security.aviro.UI;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Path;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.p_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.callbacks.ClickHandler;
+import app.ui.handlers.AppFlags;
+import app.util.AppUtils;
+import app.util.PathAnimator;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.security.aviro.R;
+import com.security.aviro.Usage.RippleBackground;
+
+import databinding.RealtimeProtectionBinding;
+
+public class Realtime_protection extends Fragment {
+
+    public static final int ZERO_VALUE = 0;
+    /**
+     * The binding keeps only eight of the views; the rest are checked below just to confirm the
+     * layout has them.
+     */
+    public RealtimeProtectionBinding binding;
+    public SharedPreferences prefs;
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_realtime, container, false);
+        // Every child view is required; the id being checked is reported when one is missing
+        int id = R.id.centerImage;
+        // Any missing view breaks out of this block to the throw below, with id still set to the
+        // view that failed.
+        bind:
+        {
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.constraintLayout;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.constraintLayout2;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.constraintLayout3;
+            ConstraintLayout constraintLayout3 = (ConstraintLayout) p_2.d(view, id);
+            if (constraintLayout3 == null) break bind;
+            id = R.id.guideline3;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.guideline5;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialCardView2;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialCardView3;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialCardView4;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialTextView10;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialTextView24;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialTextView25;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialTextView26;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialTextView3;
+            MaterialTextView materialTextView3 = (MaterialTextView) p_2.d(view, id);
+            if (materialTextView3 == null) break bind;
+            id = R.id.materialTextView4;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialTextView5;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialTextView7;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialTextView8;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialTextView9;
+            if (p_2.d(view, id) == null) break bind;
+            id = R.id.materialToolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) p_2.d(view, id);
+            if (toolbar == null) break bind;
+            id = R.id.realtime_button;
+            MaterialButton realtimeButton = (MaterialButton) p_2.d(view, id);
+            if (realtimeButton == null) break bind;
+            id = R.id.ripple;
+            RippleBackground ripple = (RippleBackground) p_2.d(view, id);
+            if (ripple == null) break bind;
+            id = R.id.view;
+            View childView = p_2.d(view, id);
+            if (childView == null) break bind;
+            id = R.id.view2;
+            View childView2 = p_2.d(view, id);
+            if (childView2 == null) break bind;
+            // The inflated root view must be a ConstraintLayout, or this cast throws
+            // ClassCastException.
+            ConstraintLayout root = (ConstraintLayout) view;
+            binding = new RealtimeProtectionBinding(root, constraintLayout3, materialTextView3, toolbar,
+                    realtimeButton, ripple, childView, childView2);
+            return root;
+        }
+        // The resource name makes the error point to the exact missing view and not just a numeric
+        // id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Preferences are read here, after onCreateView has set up the binding, so the check below
+        // can style the views.
+        prefs = f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
+        AppUtils.bindToolbarNavigation(binding.materialToolbar, i0());
+        // Show the active state when the flag is set and realtime protection for files is enabled
+        if (AppFlags.ratingShown && prefs.getBoolean("realtime_for_files", false)) {
+            binding.realtimeButton.setBackgroundColor(e0.a_2.d_2.a(h0(), R.color.card_background_color));
+            binding.realtimeButton.setTextColor(e0.a_2.d_2.a(h0(), R.color.background_color));
+            binding.realtimeButton.setText("Realtime protection is ON");
+
+            // In the active state the explanatory text and the inactive layout are hidden, and the
+            // ripple takes their place.
+            binding.materialTextView3.setVisibility(View.GONE);
+            binding.constraintLayout3.setVisibility(View.GONE);
+            binding.ripple.setVisibility(View.VISIBLE);
+
+            binding.ripple.startRipple();
+
+            // A clockwise circle of radius 20 around the origin gives the ripple a closed path, so
+            // the motion can loop without a jump.
+            Path random = new Path();
+            random.addCircle(0.0f, 0.0f, 20.0f, Path.Direction.CW);
+
+            PathAnimator.animateAlongPath(binding.ripple, random, 0, 0);
+
+        }
+        binding.realtimeButton.setOnClickListener(new ClickHandler(1,this));
+    }
+
+}

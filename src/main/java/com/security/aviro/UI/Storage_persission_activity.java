@@ -1,0 +1,60 @@
+package com.security.aviro.UI;
+
+import app.scheduling.FragmentPurchaseListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.clicks.ClickDispatcher;
+import app.util.AppUtils;
+
+import com.google.android.gms.internal.ads.x80;
+import com.google.android.material.button.MaterialButton;
+import com.security.aviro.Activity.Host_Activity;
+
+public class Storage_persission_activity extends AppCompatActivity {
+
+    public static final int ZERO_VALUE = 0;
+    public x80 binding;
+
+    public androidx.activity.result.e_2 permissionLauncher;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Initialize ViewBinding
+        binding = x80.b(getLayoutInflater(), null);
+        setContentView(binding.a());
+        ((MaterialButton) binding.h).setOnClickListener(new ClickDispatcher(5, this));
+        d.c_2 contract = new d.c_2();
+        FragmentPurchaseListener callback = new FragmentPurchaseListener(this);
+        // Register the result launcher under the next free request key
+        String key = "activity_rq#" + x.getAndIncrement();
+        permissionLauncher = y.c(key, this, contract, callback);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        binding = null;
+    }
+
+    /**
+     * The check runs on every resume, so granting access in system settings and coming back
+     * continues on its own.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (AppUtils.hasStorageAccess(this)) {
+            startActivity(new Intent(this, Host_Activity.class));
+            // finishAffinity also closes the activities below this one in the task, so Back cannot
+            // return to the permission screen.
+            finishAffinity();
+        }
+    }
+
+
+}

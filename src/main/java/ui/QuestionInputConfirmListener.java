@@ -1,0 +1,52 @@
+package ui;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.cs;
+import com.google.android.material.textfield.TextInputEditText;
+import com.security.aviro.App_lock.Reset.Set_Question;
+
+import java.util.Objects;
+
+/**
+ * Done handler for the custom-question dialog. It reads the text from the binding created with the
+ * dialog.
+ */
+public final class QuestionInputConfirmListener implements DialogInterface.OnClickListener {
+    public final Set_Question questionFragment;
+    public final cs inputLayout;
+
+    public QuestionInputConfirmListener(Set_Question set_Question, cs binding) {
+        this.questionFragment = set_Question;
+        this.inputLayout = binding;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int defaultSelection = Set_Question.defaultSelection;
+        Set_Question set_Question = this.questionFragment;
+        set_Question.getClass();
+        cs binding = this.inputLayout;
+        Editable text = ((TextInputEditText) binding.r).getText();
+        // Throws NullPointerException if the field returns no Editable.
+        Objects.requireNonNull(text);
+        // Empty input closes the dialog with the screen and selectedQuestion unchanged.
+        if (!text.toString().isEmpty()) {
+            String question = ((TextInputEditText) binding.r).getText().toString();
+            set_Question.selectedQuestion = question;
+            set_Question.selectedQuestion.replace(" ", "");
+            // selectedQuestion is already set above. The screen switches to the answer step only
+            // when the text matches \w*.
+            if (question.matches("\\w*")) {
+                set_Question.binding.presetQuestionsLayout.setVisibility(View.GONE);
+                set_Question.binding.customQuestionLayout.setVisibility(View.GONE);
+                set_Question.binding.answerSection.setVisibility(View.VISIBLE);
+                set_Question.binding.selectedQuestionText.setText(set_Question.selectedQuestion);
+                set_Question.binding.answerSection.requestFocus();
+                // 90 marks a custom question, distinct from the preset indices 1 to 5.
+                set_Question.selectedIndex = 90;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ui;
+
+import android.widget.CompoundButton;
+
+import com.security.aviro.App_lock.Reset.Set_Question;
+
+public final class QuestionOption4Listener implements CompoundButton.OnCheckedChangeListener {
+    public final Set_Question question;
+
+    public QuestionOption4Listener(Set_Question set_Question) {
+        this.question = set_Question;
+    }
+
+    /**
+     * Acts only on becoming checked. The old choice is cleared before preset question 4 is
+     * recorded and shown.
+     */
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = Set_Question.defaultSelection;
+        if (z) {
+            question.resetSelection();
+            question.selectedIndex = 4;
+            question.showSelectedQuestion();
+        }
+    }
+}
