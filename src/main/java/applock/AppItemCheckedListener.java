@@ -18,9 +18,9 @@ public final class AppItemCheckedListener implements CompoundButton.OnCheckedCha
      * The position is captured at bind time and indexes adapter.items when the switch changes.
      */
     public final int position;
-    public final RecyclerView.b0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public AppItemCheckedListener(App_lock.AppListAdapter appListAdapter, int position, RecyclerView.b0_2 holder) {
+    public AppItemCheckedListener(App_lock.AppListAdapter appListAdapter, int position, RecyclerView.ViewHolder holder) {
         this.owner = appListAdapter;
         this.position = position;
         this.holder = holder;
@@ -32,9 +32,10 @@ public final class AppItemCheckedListener implements CompoundButton.OnCheckedCha
         App_lock app_lock = adapter.appLock;
         // Per-app changes take effect only while the master switch is on. Otherwise the row is
         // switched back off and a snackbar asks to turn app lock on.
-        if (app_lock.binding.appLockSwitch.isChecked()) {
+        if (app_lock.binding.switchMaterial.isChecked()) {
             ArrayList<String> arrayList = app_lock.lockedApps;
             AppEntry appEntry = adapter.items.get(this.position);
+            appEntry.locked = isChecked;
             if (!isChecked) {
                 // add does not check for duplicates, and remove drops only the first occurrence of
                 // the package.
@@ -43,7 +44,7 @@ public final class AppItemCheckedListener implements CompoundButton.OnCheckedCha
                 arrayList.add(appEntry.packageName);
             }
         } else {
-            ((MaterialSwitch) ((App_lock.AppListAdapter.AppViewHolder) holder).binding.lockSwitch).setChecked(false);
+            ((MaterialSwitch) ((App_lock.AppListAdapter.AppViewHolder) holder).binding.d).setChecked(false);
             AppUtils.showSnackbar(app_lock.i0(), "Turn ON app lock");
         }
     }

@@ -29,15 +29,15 @@ public final class AppLockSwitchListener implements CompoundButton.OnCheckedChan
             // yields a list holding one empty string.
             app_lock.lockedApps = new ArrayList<>(Arrays.asList(app_lock.prefs.getString("secures_apps_prefrence", "").split(",")));
             app_lock.prefs.edit().putBoolean("app_lock_switch", true).apply();
-            app_lock.binding.appLockSwitch.setText("On");
+            app_lock.binding.switchMaterial.setText("On");
         } else {
-            app_lock.binding.appLockSwitch.setText("Off");
+            app_lock.binding.switchMaterial.setText("Off");
             // Turning off also clears the stored packages, so switching back on starts with none
             // locked.
             app_lock.prefs.edit().putBoolean("app_lock_switch", false).putString("secures_apps_prefrence", "").apply();
         }
         // Runs in both branches, after the preferences have been written.
         app_lock.f0().stopService(this.serviceIntent);
-        ScanServiceUtils.startScanService(app_lock.u());
+        ScanServiceUtils.startScanService(app_lock.getContext());
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.z1_2;
 import androidx.fragment.app.p_2;
 
 import com.security.aviro.App_lock.App_lock;
@@ -46,7 +45,7 @@ public final class DeferredAction implements Runnable {
                 List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
                 ArrayList<AppEntry> appItems = app_lock.appItems;
                 appItems.clear();
-                ArrayList<String> installedPackages = app_lock.installedPackages;
+                ArrayList<String> installedPackages = app_lock.packageNames;
                 for (ApplicationInfo applicationInfo : installedApplications) {
                     // Only apps with a launch intent are listed.
                     if (packageManager.getLaunchIntentForPackage(applicationInfo.packageName) != null) {
@@ -62,7 +61,7 @@ public final class DeferredAction implements Runnable {
                         } catch (Exception e) {
                             // If the icon lookup fails, a stock drawable is used instead of
                             // dropping the app.
-                            icon = app_lock.r().getDrawable(R.drawable.ic_android_black_24dp);
+                            icon = app_lock.getActivity().getDrawable(R.drawable.ic_android_black_24dp);
                         }
                         String packageName = applicationInfo.packageName;
                         // installedPackages is appended to without clearing, so it also keeps
@@ -91,7 +90,7 @@ public final class DeferredAction implements Runnable {
                 Collections.sort(appItems, new LabelComparator(0));
                 try {
                     // Failures when posting to the UI thread are only printed.
-                    app_lock.f0().runOnUiThread(new z1_2(2, app_lock));
+                    app_lock.f0().runOnUiThread(() -> app_lock.binding.appsList.setAdapter(app_lock.new AppListAdapter(appItems)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -106,10 +105,10 @@ public final class DeferredAction implements Runnable {
             }
             default: {
                 Buy_premium buy_premium = (Buy_premium) fragment;
-                buy_premium.binding.priceText.setText("Starting at " + buy_premium.monthlyPrice + "/month*");
+                buy_premium.binding.materialTextView17.setText("Starting at " + buy_premium.selectedSku + "/month*");
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                buy_premium.binding.contentLayout.setVisibility(0);
-                buy_premium.binding.loadingView.setVisibility(8);
+                buy_premium.binding.choosePlan.setVisibility(0);
+                buy_premium.binding.circularBatteryProgressbar.setVisibility(8);
                 break;
             }
         }

@@ -2,9 +2,9 @@ package applock;
 
 import com.security.aviro.App_lock.App_lock_activity;
 
-import ads.AdLoadError;
+import f3.i_2;
 
-public final class HideNoticeCallback extends ads.AdCallback {
+public final class HideNoticeCallback extends f3.c_2 {
     public final App_lock_activity activity;
 
     public HideNoticeCallback(App_lock_activity app_lock_activity) {
@@ -12,8 +12,8 @@ public final class HideNoticeCallback extends ads.AdCallback {
     }
 
     @Override
-    public final void onNoticeDismissed(AdLoadError adLoadError) {
+    public final void b(i_2 adLoadError) {
         // Hides the notice (8 is View.GONE) whatever error is passed.
-        this.activity.binding.noticeView.setVisibility(8);
+        this.activity.binding.nativeAdView.setVisibility(8);
     }
 }

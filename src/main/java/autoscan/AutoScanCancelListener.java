@@ -6,26 +6,26 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.security.aviro.Security_scan.Auto_scan_reciver;
 import com.security.aviro.Settings.Settings_Fragment;
 
 public final class AutoScanCancelListener implements View.OnClickListener {
     public final Settings_Fragment.SettingsHost settingsFragment;
     public final SharedPreferences prefs;
-    public final b_2 dialog;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
         int version = Settings_Fragment.SettingsHost.version;
-        p_2 fragment = this.settingsFragment;
+        Fragment fragment = this.settingsFragment;
         // Request code, receiver intent and flags match the scheduling listener, so this
         // PendingIntent refers to the scheduled alarm.
-        PendingIntent broadcast = PendingIntent.getBroadcast(fragment.f0(), 0,
-                new Intent(fragment.h0(), Auto_scan_reciver.class), 201326592);
-        ((AlarmManager) fragment.h0().getSystemService("alarm")).cancel(broadcast);
+        PendingIntent broadcast = PendingIntent.getBroadcast(fragment.requireActivity(), 0,
+                new Intent(fragment.requireContext(), Auto_scan_reciver.class), 201326592);
+        ((AlarmManager) fragment.requireContext().getSystemService("alarm")).cancel(broadcast);
         SharedPreferences prefs = this.prefs;
         // The stored time and flag are cleared only after the alarm is cancelled.
         prefs.edit().putString("auto_scan_time", "").apply();
@@ -33,7 +33,7 @@ public final class AutoScanCancelListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public AutoScanCancelListener(Settings_Fragment.SettingsHost settingsFragment, SharedPreferences prefs, b_2 dialog) {
+    public AutoScanCancelListener(Settings_Fragment.SettingsHost settingsFragment, SharedPreferences prefs, BottomSheetDialog dialog) {
         this.settingsFragment = settingsFragment;
         this.prefs = prefs;
         this.dialog = dialog;

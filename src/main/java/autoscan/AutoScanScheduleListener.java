@@ -7,14 +7,14 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomsheet.b_2;
-import com.google.android.material.timepicker.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.security.aviro.Security_scan.Auto_scan_reciver;
 import com.security.aviro.Settings.Settings_Fragment;
 import app.util.AppUtils;
-import views.ScanPanelViews;
+import databinding.ScanPanelViews;
 
 import java.util.Calendar;
 
@@ -22,24 +22,24 @@ public final class AutoScanScheduleListener implements View.OnClickListener {
     public final Settings_Fragment.SettingsHost settingsFragment;
     public final ScanPanelViews timeViews;
     public final SharedPreferences prefs;
-    public final e_2[] timePickers;
-    public final b_2 dialog;
+    public final MaterialTimePicker[] timePickers;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
         int version = Settings_Fragment.SettingsHost.version;
-        p_2 fragment = this.settingsFragment;
+        Fragment fragment = this.settingsFragment;
         ScanPanelViews timeViews = this.timeViews;
         // A time still containing "00:00" counts as not picked.
         if (timeViews.timeText.getText().toString().contains("00:00")) {
-            Toast.makeText(fragment.f0(), "Pick Time", 0).show();
+            Toast.makeText(fragment.requireActivity(), "Pick Time", 0).show();
             return;
         }
         View fullView = timeViews.scanTypeView;
         // Both views enabled means no scan type is chosen. A disabled scanTypeView later stores
         // "quick", otherwise "full".
         if (fullView.isEnabled() && timeViews.otherScanTypeView.isEnabled()) {
-            Toast.makeText(fragment.f0(), "Select Scan type", 0).show();
+            Toast.makeText(fragment.requireActivity(), "Select Scan type", 0).show();
             return;
         }
         SharedPreferences prefs = this.prefs;
@@ -61,8 +61,8 @@ public final class AutoScanScheduleListener implements View.OnClickListener {
         }
         Calendar calendar = Calendar.getInstance();
         // Hour of day 0–23. An hour of 24 becomes 0.
-        calendar.set(11, this.timePickers[0].X0.s % 24);
-        calendar.set(12, this.timePickers[0].X0.t);
+        calendar.set(11, this.timePickers[0].getHour() % 24);
+        calendar.set(12, this.timePickers[0].getMinute());
         calendar.set(13, 0);
         calendar.set(14, 0);
         // A time already passed today moves to tomorrow. At 14:30, choosing 09:00 schedules 09:00
@@ -70,8 +70,8 @@ public final class AutoScanScheduleListener implements View.OnClickListener {
         if (calendar.before(Calendar.getInstance())) {
             calendar.add(5, 1);
         }
-        PendingIntent broadcast = PendingIntent.getBroadcast(fragment.f0(), 0, new Intent(fragment.h0(), Auto_scan_reciver.class), 201326592);
-        AlarmManager alarmManager = (AlarmManager) fragment.h0().getSystemService("alarm");
+        PendingIntent broadcast = PendingIntent.getBroadcast(fragment.requireActivity(), 0, new Intent(fragment.requireContext(), Auto_scan_reciver.class), 201326592);
+        AlarmManager alarmManager = (AlarmManager) fragment.requireContext().getSystemService("alarm");
         // Cancelling first leaves only one repeating alarm for this PendingIntent.
         alarmManager.cancel(broadcast);
         // Repeats every 86,400,000 ms (24 hours), whatever interval was stored.
@@ -79,10 +79,10 @@ public final class AutoScanScheduleListener implements View.OnClickListener {
         prefs.edit().putBoolean("is_auto_scan", true).apply();
         prefs.edit().putInt("auto_scan_mills", (int) calendar.getTimeInMillis()).apply();
         this.dialog.dismiss();
-        AppUtils.showToast(fragment.f0(), true, "Scheduled successfully");
+        AppUtils.showToast(fragment.requireActivity(), true, "Scheduled successfully");
     }
 
-    public AutoScanScheduleListener(Settings_Fragment.SettingsHost settingsFragment, ScanPanelViews timeViews, SharedPreferences prefs, e_2[] timePickers, b_2 dialog) {
+    public AutoScanScheduleListener(Settings_Fragment.SettingsHost settingsFragment, ScanPanelViews timeViews, SharedPreferences prefs, MaterialTimePicker[] timePickers, BottomSheetDialog dialog) {
         this.settingsFragment = settingsFragment;
         this.timeViews = timeViews;
         this.prefs = prefs;

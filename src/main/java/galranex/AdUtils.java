@@ -3,7 +3,6 @@ package galranex;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.activity.p_2;
 import androidx.fragment.app.q;
 
 import adsession.AdSessionHandle;
@@ -67,7 +66,7 @@ import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefix.OutputPrefixMapper;
+import support.OutputPrefixMapper;
 
 import proto.ProtoRegistry;
 import proto.ProtoSerializable;
@@ -225,7 +224,7 @@ public final class AdUtils implements s62, e30, gj0, gf1, pl0, xx1, ResultHandle
     }
 
     @Override
-    public final p_2 c(az1 keyData) throws GeneralSecurityException {
+    public final Object c(az1 keyData) throws GeneralSecurityException {
         oy1 registry = qu1.a;
         if (!((yy1) keyData).p.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");

@@ -9,18 +9,12 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.q0_2;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 
 import com.security.aviro.R;
 
-import coreview.ViewCompat;
-import coreview.ViewCompatInfo;
-
-import graphics.ColorCompositor;
-
-import insets.InsetsListener;
-
-import java.util.WeakHashMap;
+import app.scheduling.ScanScheduleHandler;
 
 public final class SystemBarStyler {
     public final Activity activity;
@@ -58,9 +52,8 @@ public final class SystemBarStyler {
 
         // Apply window insets to the content view
         View contentView = window.getDecorView().findViewById(android.R.id.content);
-        InsetsListener listener = new InsetsListener(contentView);
-        WeakHashMap<View, ViewCompatInfo> animatorMap = ViewCompat.animatorMap;
-        ViewCompat.Insets.setOnApplyWindowInsetsListener(contentView, listener);
+        ScanScheduleHandler listener = new ScanScheduleHandler(this, contentView);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, listener);
 
         boolean portrait = act.getResources().getConfiguration().orientation
             == Configuration.ORIENTATION_PORTRAIT;
@@ -70,7 +63,7 @@ public final class SystemBarStyler {
         TypedValue tv = new TypedValue();
         act.getTheme().resolveAttribute(android.R.attr.colorBackground, tv, true);
         // Alpha 178.5 truncates to 178 of 255, about 70 percent opaque.
-        int scrimBg = ColorCompositor.setAlphaComponent(tv.data, (int) 178.5F);
+        int scrimBg = ColorUtils.setAlphaComponent(tv.data, (int) 178.5F);
 
         int navBgColor = 0;
 
@@ -101,7 +94,7 @@ public final class SystemBarStyler {
 
             if (gestureNav) {
                 window.setNavigationBarColor(0);
-                q0_2.f(window);
+                window.setNavigationBarContrastEnforced(false);
                 // Gesture navigation returns here, so the landscape and scrim handling below never
                 // applies to it.
                 return;
@@ -111,7 +104,7 @@ public final class SystemBarStyler {
                 act.getTheme().resolveAttribute(R.attr.colorOutline, outlineTv, true);
                 // The divider is the outline color at alpha 102 of 255, 40 percent.
                 window.setNavigationBarDividerColor(
-                    ColorCompositor.setAlphaComponent(outlineTv.data, (int) 102.0F));
+                    ColorUtils.setAlphaComponent(outlineTv.data, (int) 102.0F));
                 window.setNavigationBarColor(NavBarColorResolver.resolve(act));
                 return;
             }
@@ -126,7 +119,7 @@ public final class SystemBarStyler {
                 TypedValue outlineTv = new TypedValue();
                 act.getTheme().resolveAttribute(R.attr.colorOutline, outlineTv, true);
                 window.setNavigationBarDividerColor(
-                    ColorCompositor.setAlphaComponent(outlineTv.data, (int) 102.0F));
+                    ColorUtils.setAlphaComponent(outlineTv.data, (int) 102.0F));
                 window.setNavigationBarColor(NavBarColorResolver.resolve(act));
                 return;
             }

@@ -35,15 +35,15 @@ public final class QuestionInputConfirmListener implements DialogInterface.OnCli
         if (!text.toString().isEmpty()) {
             String question = ((TextInputEditText) binding.r).getText().toString();
             set_Question.selectedQuestion = question;
-            set_Question.selectedQuestion.replace(" ", "");
             // selectedQuestion is already set above. The screen switches to the answer step only
-            // when the text matches \w*.
-            if (question.matches("\\w*")) {
-                set_Question.binding.presetQuestionsLayout.setVisibility(View.GONE);
-                set_Question.binding.customQuestionLayout.setVisibility(View.GONE);
-                set_Question.binding.answerSection.setVisibility(View.VISIBLE);
-                set_Question.binding.selectedQuestionText.setText(set_Question.selectedQuestion);
-                set_Question.binding.answerSection.requestFocus();
+            // when the text, spaces aside, matches \w*.
+            if (question.replace(" ", "").matches("\\w*")) {
+                set_Question.binding.k.setVisibility(View.GONE);
+                set_Question.binding.j.setVisibility(View.GONE);
+                set_Question.binding.i.setVisibility(View.VISIBLE);
+                set_Question.binding.a.setVisibility(View.VISIBLE);
+                set_Question.binding.b.setText(set_Question.selectedQuestion);
+                set_Question.binding.i.requestFocus();
                 // 90 marks a custom question, distinct from the preset indices 1 to 5.
                 set_Question.selectedIndex = 90;
             }

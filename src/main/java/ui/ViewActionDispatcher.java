@@ -12,9 +12,9 @@ import com.security.aviro.Security_scan.Scan_details;
 import com.security.aviro.Start_up.Fragment_permission;
 import com.security.aviro.UI.fragment_contect;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ui.handlers.PermissionDialogListener;
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.util.AppUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class ViewActionDispatcher implements View.OnClickListener {
             case 0:
                 Set_Question set_Question = (Set_Question) this.fragment;
                 // An empty answer stops here, so nothing is saved and no navigation happens.
-                if (set_Question.binding.answerInput.getText().toString().equals("")) {
+                if (set_Question.binding.c.getText().toString().equals("")) {
                     // password answer field is empty.
                     AppUtils.showToast(set_Question.f0(), false, "Enter Answer");
                     return;
@@ -39,14 +39,14 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 // The question is written before the answer. Both writes use apply(), so they are
                 // saved asynchronously.
                 sharedPreferences.edit().putString("forget_password_question", set_Question.selectedQuestion).apply();
-                set_Question.preferences.edit().putString("forget_password_answer", set_Question.binding.answerInput.getText().toString()).apply();
+                set_Question.preferences.edit().putString("forget_password_answer", set_Question.binding.c.getText().toString()).apply();
                 // userEmail picks the destination. Any other value saves the pair but stays on
                 // this screen.
                 if (set_Question.userEmail.equals("for_app_lock")) {
-                    AppUtils.setHostGraph(new NavAction(R.id.action_set_Question_to_app_lock2), set_Question.f0());
+                    AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_set_Question_to_app_lock2), set_Question.f0());
                     return;
                 } else if (set_Question.userEmail.equals("for_safe_folder")) {
-                    AppUtils.setHostGraph(new NavAction(R.id.action_set_Question_to_safe_folder2), set_Question.f0());
+                    AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_set_Question_to_safe_folder2), set_Question.f0());
                     return;
                 } else {
                     return;
@@ -55,7 +55,7 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 Scan_details scan_details = (Scan_details) this.fragment;
                 int i = Scan_details.DEFAULT_MODE;
                 scan_details.getClass();
-                AppUtils.setHostGraph(new NavAction(R.id.action_global_buy_premium), scan_details.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), scan_details.f0());
                 return;
             case 2:
                 Fragment_permission fragment_permission = (Fragment_permission) this.fragment;
@@ -66,8 +66,8 @@ public final class ViewActionDispatcher implements View.OnClickListener {
             default:
                 fragment_contect fragment_contect = (fragment_contect) this.fragment;
                 int zeroValue = fragment_contect.ZERO_VALUE;
-                DialogBuilder dialogBuilder = new DialogBuilder(fragment_contect.h0());
-                dialogBuilder.alertParams.e = "Remove image";
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment_contect.requireContext());
+                dialogBuilder.setTitle("Remove image");
                 // Yes goes to PermissionDialogListener with mode 1, and No only dismisses.
                 dialogBuilder.setPositiveButton("Yes", new PermissionDialogListener(1, fragment_contect));
                 dialogBuilder.setNegativeButton("No", new DialogDismissListener(2));

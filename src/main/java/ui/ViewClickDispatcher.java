@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.cs;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.security.aviro.App_lock.Reset.Set_Question;
@@ -16,8 +16,7 @@ import com.security.aviro.Manage_apps.Detail_app_manager;
 import com.security.aviro.R;
 import com.security.aviro.UI.Buy_premium;
 
-import dialog.DialogBuilder;
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.util.AppUtils;
 
 /**
@@ -35,7 +34,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 0:
                 Set_Question set_Question = (Set_Question) this.fragment;
                 int defaultSelection = Set_Question.defaultSelection;
-                LayoutInflater x = set_Question.x(); // layout_inflater
+                LayoutInflater x = set_Question.getLayoutInflater(); // layout_inflater
                 // No parent and no attach, because the dialog supplies the parent when it shows
                 // this view.
                 View inflate = x.inflate(R.layout.dialog_edit_text, null, false);
@@ -47,15 +46,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 final cs binding = new cs(textInputLayout, textInputLayout, passwordInput, i);
-                DialogBuilder dialogBuilder = new DialogBuilder(set_Question.h0());
-                AlertController.AlertParams params = dialogBuilder.alertParams;
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(set_Question.h0());
                 // The inflated layout becomes the dialog's custom view.
-                params.s = textInputLayout;
+                dialogBuilder.setView(textInputLayout);
                 ((TextInputEditText) binding.r).requestFocus();
                 ((TextInputEditText) binding.r).setInputType(1);
                 // Input type 1 above is plain text. Flag 1 here asks for the keyboard implicitly.
                 set_Question.inputMethodManager.showSoftInput((TextInputEditText) binding.r, 1);
-                params.e = "Enter Custom Question"; // title
+                dialogBuilder.setTitle("Enter Custom Question"); // title
                 // Done hands the typed text to QuestionInputConfirmListener, and Cancel only
                 // dismisses.
                 dialogBuilder.setPositiveButton("Done", new QuestionInputConfirmListener(set_Question, binding));
@@ -66,7 +64,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Home home = (Home) this.fragment;
                 int defaultState = Home.DEFAULT_STATE;
                 home.getClass();
-                AppUtils.setHostGraph(new NavAction(R.id.action_home2_to_threat_list), home.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_threat_list), home.requireActivity());
                 return;
             case 2:
                 Detail_app_manager detail_app_manager = (Detail_app_manager) this.fragment;

@@ -16,7 +16,7 @@ import com.security.aviro.Manage_apps.Detail_app_manager;
 import com.security.aviro.UI.Buy_premium;
 
 import app.databinding.PlanOptions;
-import app.databinding.ScanPanelViews;
+import databinding.ScanPanelViews;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,29 +43,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = activity.h0();
                 // Must match the FileProvider authority declared for this package.
                 String authority = activity.f0().getPackageName() + ".provider";
-                // Every "base" in the path is swapped for the app label: /data/app/x/base.apk
-                // becomes /data/app/x/Label.apk, and a "base" in the folder name is replaced too.
-                File apkFile = new File(new File(applicationInfo.publicSourceDir).toString().replace("base", activity.packageManager.getApplicationLabel(applicationInfo)));
-                Uri apkUri = FileProvider.a(context, authority).b(apkFile);
+                // The installed APK itself (e.g. /data/app/x/base.apk) is the shared file.
+                File apkFile = new File(applicationInfo.publicSourceDir);
+                Uri apkUri = FileProvider.getUriForFile(context, authority, apkFile);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                Intent chooser = Intent.createChooser(shareIntent, "Share File");
                 shareIntent.setType("application/vnd.android.package-archive");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, apkUri);
-                List<ResolveInfo> resInfoList = activity.f0().getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent chooser = Intent.createChooser(shareIntent, "Share File");
+                List<ResolveInfo> resInfoList = activity.f0().getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;
                     activity.f0().grantUriPermission(packageName, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
-                activity.m0(chooser);
+                activity.startActivity(chooser);
                 break;
             }
             case 1: {
-                com.google.android.material.timepicker.e_2[] listener = (com.google.android.material.timepicker.e_2[]) first;
+                com.google.android.material.timepicker.MaterialTimePicker[] listener = (com.google.android.material.timepicker.MaterialTimePicker[]) first;
                 ScanPanelViews panel = (ScanPanelViews) second;
                 Calendar calendar = Calendar.getInstance();
                 // % 24 maps hour 24 to 0 before setting HOUR_OF_DAY; 13 stays 13.
-                calendar.set(Calendar.HOUR_OF_DAY, listener[0].X0.s % 24);
-                calendar.set(Calendar.MINUTE, listener[0].X0.t);
+                calendar.set(Calendar.HOUR_OF_DAY, listener[0].getHour() % 24);
+                calendar.set(Calendar.MINUTE, listener[0].getMinute());
                 // 12-hour form, so 13:05 shows as 01:05 PM; the AM/PM text follows the default
                 // locale.
                 SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());

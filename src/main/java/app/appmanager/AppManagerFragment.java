@@ -15,15 +15,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.p_2;
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.MultiCallback;
 import app.databinding.RowAppManagerBinding;
 import app.tasks.BackgroundTask;
-import app.ui.ActionModeObserver;
+import app.callbacks.CallbackAdapter;
 import app.ui.handlers.SharedTextViewModel;
 import app.util.AppUtils;
 
@@ -46,7 +49,7 @@ public class AppManagerFragment extends p_2 {
 
     public final ArrayList<AppEntry> appItems = new ArrayList<>();
     public AppListAdapter adapter;
-    public androidx.fragment.app.o uninstallLauncher;
+    public ActivityResultLauncher<Intent> uninstallLauncher;
     public ActionMode actionMode;
     public zd1 binding;
 
@@ -82,13 +85,13 @@ public class AppManagerFragment extends p_2 {
         new Thread(new BackgroundTask(1, this)).start();
 
         // Initialize the uninstall launcher to handle the result
-        d.d_2 contract = new d.d_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registered once per view setup; every uninstall intent below goes through this launcher.
-        uninstallLauncher = (androidx.fragment.app.o) this.e0(new MultiCallback(4, this), contract);
+        uninstallLauncher = registerForActivityResult(contract, new MultiCallback(4, this));
     }
 
     // RecyclerView adapter.
-    public final class AppListAdapter extends RecyclerView.e_2 {
+    public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         /**
          * Held by reference; binds and clicks index into it by position.
@@ -113,10 +116,10 @@ public class AppManagerFragment extends p_2 {
         }
 
         @Override
-        public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
-            w_2 activity = f0();
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            FragmentActivity activity = f0();
             // The view model is scoped to the activity and reassigned on every holder creation.
-            viewModel = new k0_2(activity).a(SharedTextViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(SharedTextViewModel.class);
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_app_manager, parent, false);
 
@@ -144,7 +147,7 @@ public class AppManagerFragment extends p_2 {
         }
 
         @Override
-        public final void h(RecyclerView.b0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             AppViewHolder holder = (AppViewHolder) viewHolder;
             AppEntry appEntry = apps.get(position);
 
@@ -160,7 +163,7 @@ public class AppManagerFragment extends p_2 {
             holder.binding.appIcon.setImageDrawable(apps.get(position).icon);
 
             // Listeners are rebuilt on every bind so they carry the current position.
-            holder.a.setOnClickListener(new OpenDetailListener(this, position));
+            holder.itemView.setOnClickListener(new OpenDetailListener(this, position));
 
             // Checked state comes from selectedPackages, not the entry, because holders are
             // reused.
@@ -173,14 +176,14 @@ public class AppManagerFragment extends p_2 {
         }
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             return apps.size();
         }
 
         /** Returns the enclosing fragment. */
         AppManagerFragment getFragment() { return AppManagerFragment.this; }
 
-        public final class AppViewHolder extends RecyclerView.b0_2 {
+        public final class AppViewHolder extends RecyclerView.ViewHolder {
 
             public final RowAppManagerBinding binding;
 
@@ -209,7 +212,7 @@ public class AppManagerFragment extends p_2 {
             public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
                 // Set here so OpenDetailListener ignores row taps while the mode is open.
                 selectionMode = true;
-                viewModel.text.e((androidx.lifecycle.o) getFragment().h0(), new ActionModeObserver(mode));
+                viewModel.text.observe((LifecycleOwner) getFragment().h0(), new CallbackAdapter(mode));
                 return true;
             }
 
@@ -231,11 +234,11 @@ public class AppManagerFragment extends p_2 {
                         Intent intent = new Intent(Intent.ACTION_DELETE);
                         intent.setData(Uri.parse("package:" + packageName));
                         intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                        fragment.uninstallLauncher.a(intent);
+                        fragment.uninstallLauncher.launch(intent);
                     }
 
                 }
-                f();
+                notifyDataSetChanged();
                 // Finishing the mode runs onDestroyActionMode, which clears the selection.
                 mode.finish();
                 return true;
@@ -247,7 +250,7 @@ public class AppManagerFragment extends p_2 {
                 selectionMode = false;
                 selectedPackages.clear();
                 mode.finish();
-                f();
+                notifyDataSetChanged();
             }
         };
     }

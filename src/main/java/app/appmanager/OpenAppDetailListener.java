@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.security.aviro.R;
 
-import navigation.NavigationController;
-import navutil.NavUtils;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public final class OpenAppDetailListener implements View.OnClickListener {
 
         PermissionAppsFragment fragment = adapter.fragment;
 
-        NavigationController navController = NavUtils.findController(fragment.i0());
+        NavController navController = Navigation.findNavController(fragment.i0());
 
         Bundle bundle = new Bundle();
 

@@ -3,6 +3,9 @@ package app.appmanager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import com.security.aviro.R;
 
 import java.util.HashMap;
@@ -21,12 +24,12 @@ public final class OpenDetailListener implements View.OnClickListener {
         String packageName = adapter.apps.get(position).packageName;
         HashMap<String, String> args = new HashMap<>();
         args.put("package_name", packageName);
-        g1.j_2 navController = e.a_2.c(adapter.getFragment().i0());
+        NavController navController = Navigation.findNavController(adapter.getFragment().i0());
         Bundle bundle = new Bundle();
         // Always true here; the key must match what DetailAppManagerArgs.fromBundle requires.
         if (args.containsKey("package_name")) {
             bundle.putString("package_name", args.get("package_name"));
         }
-        navController.k(R.id.action_manage_apps2_to_detail_app_manager, bundle, null);
+        navController.navigate(R.id.action_manage_apps2_to_detail_app_manager, bundle, null);
     }
 }

@@ -25,7 +25,7 @@ import com.security.aviro.R;
 
 import databinding.RowAppPermissionBinding;
 import rowbinding.SingleRowAppPermissionBinding;
-import tasks.BackgroundTask;
+import app.tasks.BackgroundTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,8 @@ public class PermissionAppsFragment extends p_2 {
                                 s2 = packageInfo.packageName;
                             }
 
-                            if (!apps.contains(s2)) {
+                            String label = s2;
+                            if (apps.stream().noneMatch(item -> item.label.equals(label))) {
                                 apps.add(new AppItem(icon, s2, packageInfo.packageName));
                             }
                         }
@@ -138,7 +139,7 @@ public class PermissionAppsFragment extends p_2 {
 
             // This is the holder's adapter position at bind time, which can differ from the bound
             // position argument.
-            int adapterPosition = holder.c();
+            int adapterPosition = holder.getAdapterPosition();
 
             // remembered so the nested app rows can read the group title
             selectedPosition = adapterPosition;
@@ -178,7 +179,7 @@ public class PermissionAppsFragment extends p_2 {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView view, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
             // Each required child is looked up by id. A missing one fails here with a
             // NullPointerException naming the resource, not later during binding.
             View view2 = LayoutInflater.from(view.getContext()).inflate(R.layout.row_app_permission, view, false);
@@ -264,7 +265,7 @@ public class PermissionAppsFragment extends p_2 {
         }
 
         @Override
-        public final void g(RecyclerView recyclerView) {
+        public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
         public final class GroupViewHolder extends RecyclerView.ViewHolder {
@@ -325,7 +326,7 @@ public class PermissionAppsFragment extends p_2 {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View p = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_row_app_permission, parent, false);
 
             int resId = R.id.app_icon;

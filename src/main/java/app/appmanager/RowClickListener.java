@@ -9,10 +9,10 @@ public final class RowClickListener implements View.OnClickListener {
      * means (PermissionGroup, GroupViewHolder), in swapped order.
      */
     public final int kind;
-    public final androidx.recyclerview.widget.RecyclerView.e_2 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final Object first, second;
     public final int index;
-    public RowClickListener(androidx.recyclerview.widget.RecyclerView.e_2 adapter, Object first, Object second, int index, int kind) {
+    public RowClickListener(androidx.recyclerview.widget.RecyclerView.Adapter adapter, Object first, Object second, int index, int kind) {
         this.kind = kind; this.adapter = adapter; this.first = first; this.second = second; this.index = index;
     }
     @Override public void onClick(View v) {
@@ -48,8 +48,8 @@ public final class RowClickListener implements View.OnClickListener {
                 PermissionAppsFragment.PermissionGroupAdapter.GroupViewHolder holder = (PermissionAppsFragment.PermissionGroupAdapter.GroupViewHolder) second;
                 group.expanded = !group.expanded;
                 // Rotation mirrors the state: 180 when expanded, 0 when collapsed.
-                holder.binding.arrow.setRotation(group.expanded ? 180f : 0f);
-                adapter.p.c(index, 1, null);
+                holder.binding.arrowForward.setRotation(group.expanded ? 180f : 0f);
+                adapter.notifyItemRangeChanged(index, 1, null);
                 break;
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.security.aviro.Manage_apps.Detail_app_manager;
 
-import app.databinding.ScanPanelViews;
+import databinding.ScanPanelViews;
 
 /** Click listener opening the app's system settings page (kind 0) or resetting the shown time (other kinds). */
 public final class SettingsClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Opens the system settings page for the app named by activity.packageName.
                 Uri uri = Uri.fromParts("package", activity.packageName, null);
                 intent.setData(uri);
-                activity.m0(intent);
+                activity.startActivity(intent);
                 break;
             }
             default: {

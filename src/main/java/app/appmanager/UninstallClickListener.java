@@ -19,6 +19,6 @@ public final class UninstallClickListener implements View.OnClickListener {
         intent.setData(Uri.parse("package:" + activity.packageName));
         // Asks the dialog to return a result, which arrives through permissionLauncher.
         intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-        activity.permissionLauncher.a(intent);
+        activity.permissionLauncher.launch(intent);
     }
 }

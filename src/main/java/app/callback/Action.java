@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.review.ReviewTask;
+import app.tasks.ReviewTask;
 
 /**
  * A deferred operation that exposes the review task it acts on.

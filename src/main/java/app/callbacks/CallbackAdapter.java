@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * matches its target; any other callback throws ClassCastException.
  */
 public final class CallbackAdapter implements
-        Observer, Preference.d_2,
+        Observer, Preference.OnPreferenceClickListener,
                 DeferredSource.AvailabilityListener, TaskCallback,
         ActivityResultCallback {
     public final Object target;
@@ -52,23 +52,23 @@ public final class CallbackAdapter implements
         int mode = Safe_folder.DEFAULT_MODE;
         safe_folder.getClass();
         // -1 is Activity.RESULT_OK; a cancelled or failed pick returns before any view changes.
-        if (ar.p != -1) {
+        if (ar.getResultCode() != -1) {
             return;
         }
         safe_folder.binding.emptyView.setVisibility(8);
-        safe_folder.binding.progressView.setVisibility(0);
-        Intent result = ar.q;
+        safe_folder.binding.loadingView.setVisibility(0);
+        Intent result = ar.getData();
         // A multi-select returns ClipData, while a single pick arrives through getData. A failed
         // copy is printed, and the loop goes on to the next item.
         if (result.getClipData() != null) {
             for (int l = 0; l < result.getClipData().getItemCount(); l++) {
                 Uri imageUri = result.getClipData().getItemAt(l).getUri();
-                File sdImagePath = new File(safe_folder.getPathFromUri(imageUri));
-                // The extension taken from the URI string is what createFileName receives.
+                // The item's index and the extension taken from the URI string, after a dot, are what
+                // createFileName receives, so pictures copied in the same millisecond keep apart.
                 String timeStamp = MimeTypeMap.getFileExtensionFromUrl(imageUri.toString());
-                File safeImageFile = new File(safe_folder.vaultDir, Safe_folder.createFileName(timeStamp));
+                File safeImageFile = new File(safe_folder.vaultDir, Safe_folder.createFileName("_" + l + "." + timeStamp));
                 try {
-                    Safe_folder.copyFile(sdImagePath.getAbsoluteFile(), safeImageFile);
+                    safe_folder.copyFromUri(imageUri, safeImageFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -76,12 +76,11 @@ public final class CallbackAdapter implements
         } else {
             // With no ClipData, the single URI from getData is the only item copied.
             Uri imageUri = result.getData();
-            if (imageUri == null) return;
-            File sdImagePath = new File(safe_folder.getPathFromUri(imageUri));
+            if (imageUri == null) { safe_folder.postUiUpdate(); return; }
             String timeStamp = MimeTypeMap.getFileExtensionFromUrl(imageUri.toString());
-            File safeImageFile = new File(safe_folder.vaultDir, Safe_folder.createFileName(timeStamp));
+            File safeImageFile = new File(safe_folder.vaultDir, Safe_folder.createFileName("." + timeStamp));
             try {
-                Safe_folder.copyFile(sdImagePath.getAbsoluteFile(), safeImageFile);
+                safe_folder.copyFromUri(imageUri, safeImageFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -90,7 +89,7 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         Settings_Fragment.SettingsHost settingsHost = (Settings_Fragment.SettingsHost) this.target;
         int marker = Settings_Fragment.SettingsHost.INIT_MARKER;
         settingsHost.getClass();
@@ -99,13 +98,14 @@ public final class CallbackAdapter implements
         // This opens the system notification settings for the REALTIME channel of this package.
         // The channel ID must match the one the app registers.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(Settings.EXTRA_APP_PACKAGE, settingsHost.f0().getPackageName());
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, settingsHost.requireActivity().getPackageName());
         intent.putExtra(Settings.EXTRA_CHANNEL_ID, "REALTIME");
-        settingsHost.m0(intent);
+        settingsHost.startActivity(intent);
+        return true;
     }
 
     @Override
-    public final Object onTaskCompleted(ReviewTask task) {
+    public final Object onComplete(ReviewTask task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
         ExecutorService executorService = ValidationContext.executor;
         // On success only the result is forwarded. A failure with a null exception leaves the

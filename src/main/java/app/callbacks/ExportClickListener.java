@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.ActionMode;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.security.aviro.Safe_Folder.PhotoActionModeCallback;
@@ -37,7 +37,7 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
         }
 
         Iterator<File> files = callback.adapter.selectedFiles.iterator();
-        Fragment host = callback.adapter.outer;
+        p_2 host = callback.adapter.fragment;
 
         while (files.hasNext()) {
             File file = files.next();
@@ -48,7 +48,7 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
                 Safe_folder.copyFile(file.getAbsoluteFile(), exported);
                 // Scanning makes the copy visible to media apps.
                 MediaScannerConnection.scanFile(host.h0(), new String[] {exported.toString()}, null,
-                        new ScanCompletedListener());
+                        new NoOpScanListener());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -56,6 +56,6 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
 
         // Action mode ends and the snackbar shows even when some copies failed.
         this.actionMode.finish();
-        Snackbar.h(host.i0(), "Exported Successfully").i();
+        Snackbar.make(host.i0(), "Exported Successfully", Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -34,6 +34,8 @@ public final class LoadImagesTask implements Runnable {
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap thumbnailBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                // Files that are not pictures decode to null and are skipped.
+                if (thumbnailBitmap == null) continue;
                 
                 // Bitmaps wider or taller than maxTextureSize shrink to 10% per side, e.g.
                 // 5000x3000 becomes 500x300.
@@ -64,7 +66,7 @@ public final class LoadImagesTask implements Runnable {
             host.binding.emptyView.setVisibility(View.GONE);
             host.binding.loadingView.setVisibility(View.GONE);
             host.binding.photoList.setVisibility(View.VISIBLE);
-            host.photoAdapter.f();
+            host.photoAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.security.aviro.R;
 import com.security.aviro.Safe_Folder.Safe_folder;
 
 import app.ui.clicks.ClickDispatcher;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 public final class PhotoClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class PhotoClickListener implements View.OnClickListener {
             fAdapter.toggleSelection(holder);
             return;
         }
-        Safe_folder folder = fAdapter.outer;
+        Safe_folder folder = fAdapter.fragment;
 
         // Full-screen black preview without a title bar; back press or an outside touch closes it.
         Dialog imagePreviewDialog = new Dialog(folder.h0(), android.R.style.Theme_Black);
@@ -45,8 +45,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         imagePreviewDialog.setCanceledOnTouchOutside(true);
 
         MaterialToolbar toolbar = imagePreviewDialog.findViewById(R.id.toolbar);
-        Object lock = ResourceCompat.lock;
-        toolbar.setNavigationIconTint(ResourceCompat.NavBarColorResolver.getBackgroundColor(folder.h0(), R.color.white));
+        toolbar.setNavigationIconTint(ContextCompat.getColor(folder.h0(), R.color.white));
 
         toolbar.setNavigationOnClickListener(new ClickDispatcher(2, imagePreviewDialog));
 

@@ -23,7 +23,7 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
         // selection.
         if (!fAdapter.actionModeActive){
             PhotoActionModeCallback owner = new PhotoActionModeCallback(fAdapter, holder);
-            fAdapter.outer.f0()
+            fAdapter.fragment.f0()
                     .startActionMode(owner);
 
         } else {

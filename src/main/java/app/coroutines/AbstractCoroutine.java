@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.yl1;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import results.ResultUtils;
 
@@ -48,7 +48,7 @@ public abstract class AbstractCoroutine<T> extends CoroutineJob implements Conti
 
     @Override
     public final String nameString() {
-        return NullChecks.join(" was cancelled", this.getClass().getSimpleName());
+        return Intrinsics.stringPlus(this.getClass().getSimpleName(), " was cancelled");
     }
 
     @Override

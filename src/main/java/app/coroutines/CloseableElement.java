@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 
@@ -8,6 +8,6 @@ import java.io.Closeable;
  * Checks the base key once when the class is loaded.
  */
 public abstract class CloseableElement extends ContextElement implements Closeable {
-    static { NullChecks.checkNotNull(
+    static { Intrinsics.checkNotNull(
             ContextElement.KEY, "baseKey"); }
 }

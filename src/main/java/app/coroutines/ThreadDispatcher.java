@@ -3,7 +3,7 @@ package app.coroutines;
 /*
  Base class for event loops that run on a given thread.
  */
-public abstract class ThreadDispatcher extends EventLoopBase {
+public abstract class ThreadDispatcher extends WorkLoop {
     public abstract Thread getThread();
 
     /**

@@ -6,15 +6,15 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
-import app.billing.ResponseListener;
+import billing.ResponseListener;
 import app.component.ProvidedComponent;
 import app.deferred.DeferredReferenceHolder;
-import app.inject.PendingValue;
-import app.inject.ValueSource;
+import inject.DeferredValue;
+import inject.ValueProvider;
 import app.navigation.OnboardingDirections;
 import app.util.ThreatCallback;
 
-import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.c_2;
 import com.android.billingclient.api.Purchase;
 import com.security.aviro.Security_scan.Fragment_notification;
 import com.security.aviro.Start_up.On_boarding_activity;
@@ -28,8 +28,8 @@ import java.util.List;
  * instance must only be registered for the callback matching its target, or it throws
  * ClassCastException.
  */
-public final class CallbackAdapter implements PendingValue.ReadyListener, ThreatCallback, ActivityResultCallback, ResponseListener {
-    public final int kind; // selects the branch taken in onReady
+public final class CallbackAdapter implements DeferredValue.Handler, ThreatCallback, ActivityResultCallback, ResponseListener {
+    public final int kind; // selects the branch taken in deliver
     public final Object target;
 
     @Override
@@ -46,19 +46,19 @@ public final class CallbackAdapter implements PendingValue.ReadyListener, Threat
      */
     @Override
     public final void onActivityResult(Object granted) { // permission request result
-        Fragment fragment = (Storage_permission_fragment) target;
+        Storage_permission_fragment fragment = (Storage_permission_fragment) target;
         Boolean isGranted = (Boolean) granted;
         int requestNone = Storage_permission_fragment.REQUEST_NONE;
         fragment.getClass();
         if (isGranted) {
-            ((On_boarding_activity) fragment.f0()).navigate(OnboardingDirections.actionNext());
+            ((On_boarding_activity) fragment.requireActivity()).navigate(OnboardingDirections.actionNext());
         } else {
-            Toast.makeText(fragment.h0(), "PERMISSION DENIED", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "PERMISSION DENIED", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+    public final void onResponse(c_2 billingResult, List list) {
         Buy_premium premium = (Buy_premium) target;
         int requestNone = Buy_premium.REQUEST_NONE;
         premium.getClass();
@@ -80,7 +80,7 @@ public final class CallbackAdapter implements PendingValue.ReadyListener, Threat
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onReady(ValueSource source) {
+    public final void deliver(ValueProvider source) {
         // kind 0 stores the value into a DeferredNativeComponent. Every other kind treats target
         // as a DeferredReferenceHolder.
         switch (kind) {

@@ -7,30 +7,30 @@ import com.google.android.gms.internal.ads.t00;
 import com.google.android.gms.internal.measurement.pa;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import results.ResultUtils;
+import u4.x1;
+import u4.z1_2;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.internal.b_2;
 import kotlinx.coroutines.internal.p_2;
 
-import app.checks.NullChecks;
 import app.collection.ArrayCollection;
 import app.collection.ArrayCollectionView;
 import app.continuation.ExecutionContext;
 import app.continuation.Resumable;
 import app.coroutines.DedicatedThreadDispatcher;
-import app.coroutines.FailedOutcome;
+import app.coroutines.FailedState;
 import app.coroutines.LoopHolder;
 import app.coroutines.TaskDispatcher;
 import app.coroutines.UndispatchedScope;
 import app.coroutines.WorkHandle;
 import app.coroutines.WorkLoop;
-import app.proto.ProtoRegistry;
-import app.proto.ProtoSerializable;
-import app.result.Outcomes;
 import app.tasks.ReviewTask;
 import app.tasks.TaskContinuation;
 
-public class CrashlyticsLogger implements TaskContinuation, ProtoSerializable {
+public class CrashlyticsLogger implements TaskContinuation, x1 {
     public static final CrashlyticsLogger DEFAULT_LOGGER = new CrashlyticsLogger();
     public static final t00 UNDEFINED_VALUE = new t00(1, "UNDEFINED");
     public static final CrashlyticsLogger NULL_LOGGER = new CrashlyticsLogger();
@@ -41,8 +41,8 @@ public class CrashlyticsLogger implements TaskContinuation, ProtoSerializable {
         // resumed directly.
         if (dest instanceof b_2) {
             b_2 cont = (b_2) dest;
-            Throwable exception = Outcomes.failureOf(value);
-            Object state = exception == null ? value : new FailedOutcome(exception);
+            Throwable exception = ResultUtils.exceptionOrNull(value);
+            Object state = exception == null ? value : new FailedState(exception);
             Resumable delegate = cont.t;
             cont.getContext();
             TaskDispatcher dispatcher = cont.s;
@@ -148,13 +148,13 @@ public class CrashlyticsLogger implements TaskContinuation, ProtoSerializable {
     }
 
     @Override
-    public Object supply() {
-        List entries = ProtoRegistry.entries;
+    public Object a_6() {
+        List entries = z1_2.a;
         return pa.q.a_6().g0();
     }
 
     public static final ArrayCollectionView wrap(ArrayCollection receiver) {
-        NullChecks.requireNotNull(receiver, "receiver$0");
+        Intrinsics.checkNotNullParameter(receiver, "receiver$0");
         return new ArrayCollectionView(receiver);
     }
 }

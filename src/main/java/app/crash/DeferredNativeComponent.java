@@ -2,12 +2,13 @@ package app.crash;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.t_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.executor.DeferredProvider;
-import app.inject.PendingValue;
+import inject.DeferredValue;
 import app.session.SessionData;
 
 /**
@@ -16,7 +17,7 @@ import app.session.SessionData;
  */
 public final class DeferredNativeComponent implements NativeComponent {
     public static final NoOpSessionFileProvider NO_OP_PROVIDER = new NoOpSessionFileProvider();
-    public final PendingValue<NativeComponent> deferredNative;
+    public final DeferredValue<NativeComponent> deferredNative;
     public final AtomicReference<NativeComponent> nativeComponent = new AtomicReference<>(null);
 
     public static final class NoOpSessionFileProvider implements SessionFileProvider {
@@ -26,7 +27,7 @@ public final class DeferredNativeComponent implements NativeComponent {
     public final void openSession(String sessionId, String detail, long timestamp, SessionData sessionData) {
         // openSession always goes through a listener on the pending value, never through the
         // cached nativeComponent, so calls made before delivery are not lost.
-        String message = t_2.c("Deferring native open session: ", sessionId);
+        String message = Intrinsics.stringPlus("Deferring native open session: ", sessionId);
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
@@ -34,9 +35,9 @@ public final class DeferredNativeComponent implements NativeComponent {
         ((DeferredProvider) deferredNative).addListener(deferredOpenSession);
     }
 
-    public DeferredNativeComponent(PendingValue<NativeComponent> deferred) {
+    public DeferredNativeComponent(DeferredValue<NativeComponent> deferred) {
         this.deferredNative = deferred;
-        // kind 0 makes onReady fill nativeComponent, which the query methods below read.
+        // kind 0 makes deliver fill nativeComponent, which the query methods below read.
         CallbackAdapter callbackAdapter = new CallbackAdapter(0, this);
         ((DeferredProvider) deferred).addListener(callbackAdapter);
     }

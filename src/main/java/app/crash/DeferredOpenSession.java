@@ -1,21 +1,21 @@
 package app.crash;
 
-import app.inject.PendingValue;
-import app.inject.ValueSource;
+import inject.DeferredValue;
+import inject.ValueProvider;
 import app.session.SessionData;
 
 /**
  * Holds the arguments of one openSession call so the call can be replayed on the NativeComponent
  * once the pending value delivers it.
  */
-public final class DeferredOpenSession implements PendingValue.ReadyListener {
+public final class DeferredOpenSession implements DeferredValue.Handler {
     public final String detail;
     public final long timestamp;
     public final SessionData sessionData;
     public final String sessionId;
 
     @Override
-    public final void onReady(ValueSource source) {
+    public final void deliver(ValueProvider source) {
         String id = sessionId;
         String info = detail;
         long time = timestamp;

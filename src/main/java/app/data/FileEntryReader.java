@@ -9,9 +9,9 @@ import f7.g_2;
 
 import java.io.IOException;
 
-import m0.f_2;
+import androidx.core.splashscreen.SplashScreen;
 
-public final class FileEntryReader implements g7.b_2.a_2, f_2 {
+public final class FileEntryReader implements g7.b_2.a_2, SplashScreen.KeepOnScreenCondition {
     /**
      * Reads a file entry with a filename and base64 encoded contents;
      * both properties are required.
@@ -61,7 +61,7 @@ public final class FileEntryReader implements g7.b_2.a_2, f_2 {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean shouldKeepOnScreen() {
         int value = Launcher_activity.DEFAULT_VALUE;
         return true;
     }

@@ -6,8 +6,11 @@ import android.view.ActionMode;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import b3.w_2;
 
@@ -38,14 +41,14 @@ import x4.f_2;
 
 import app.appmanager.AppManagerFragment;
 
-import nav.NavAction;
+import app.tasks.BackgroundTask;
 
 /**
  * Shared callback holder; {@code kind} selects the behaviour of {@link #apply(Object)}.
  */
 public final class MultiCallback
-        implements w_2.a_2, f_2, Toolbar.h_2,
-                   androidx.activity.result.b_2, v_2 {
+        implements w_2.a_2, f_2, Toolbar.OnMenuItemClickListener,
+                   ActivityResultCallback, Observer {
     /**
      * Only apply reads kind. 0 selects the transport request, and every other value selects the
      * cursor branch. The target's type must match the chosen kind.
@@ -59,7 +62,7 @@ public final class MultiCallback
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         ((ActionMode) this.target).setTitle(String.format("%s", (String) obj));
     }
 
@@ -67,19 +70,19 @@ public final class MultiCallback
      * Starts loading once the activity result is OK, otherwise reports the result.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         AppManagerFragment fragment =
                 (AppManagerFragment) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         int zeroValue = AppManagerFragment.ZERO_VALUE;
         fragment.getClass();
-        int resultCode = result.p;
+        int resultCode = result.getResultCode();
         // -1 is RESULT_OK. The loading flag is set before the thread starts, so repeated OK
         // results start at most one load until something clears it.
         if (resultCode == -1) {
             if (!fragment.loading) {
                 fragment.loading = true;
-                new Thread(new d0.a_2(1, fragment)).start();
+                new Thread(new BackgroundTask(1, fragment)).start();
             }
         } else {
             // Every code other than RESULT_OK shows a toast, with 0 (RESULT_CANCELED) shown as
@@ -207,23 +210,24 @@ public final class MultiCallback
      * Navigates to the screen picked in the toolbar menu.
      */
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         Home home =
                 (Home) this.target;
         int state = Home.DEFAULT_STATE;
         home.getClass();
-        NavAction navAction;
+        ActionOnlyNavDirections navAction;
         // Menu items not listed here are ignored without navigating.
         if (menuItem.getItemId() == com.security.aviro.R.id.notification_menu) {
-            navAction = new NavAction(com.security.aviro.R.id.action_home2_to_fragment_notification);
+            navAction = new ActionOnlyNavDirections(com.security.aviro.R.id.action_home2_to_fragment_notification);
         } else if (menuItem.getItemId() == com.security.aviro.R.id.settings_menu) {
-            navAction = new NavAction(com.security.aviro.R.id.action_home2_to_settingsFragment3);
+            navAction = new ActionOnlyNavDirections(com.security.aviro.R.id.action_home2_to_settingsFragment3);
         } else if (menuItem.getItemId() == com.security.aviro.R.id.premium_menu) {
-            navAction = new NavAction(com.security.aviro.R.id.action_global_buy_premium);
+            navAction = new ActionOnlyNavDirections(com.security.aviro.R.id.action_global_buy_premium);
         } else {
-            return;
+            return false;
         }
-        AppUtils.setHostGraph(navAction, home.f0());
+        AppUtils.setHostGraph(navAction, home.requireActivity());
+        return true;
     }
 
     // Rethrows checked exceptions from apply, which declares none.

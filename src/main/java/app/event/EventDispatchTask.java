@@ -23,7 +23,7 @@ public final class EventDispatchTask implements Runnable {
         for (Event event : events)
         {
             // Skips building the message string when debug logging is off.
-            if (raiser.logger.isDebugEnabled()) {
+            if (raiser.logger.isEnabled()) {
                 raiser.logger.debug("Raising " + event.toString(), null, new Object[0]);
             }
             event.fire();

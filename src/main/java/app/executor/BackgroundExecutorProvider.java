@@ -3,8 +3,6 @@ package app.executor;
 import android.os.Build;
 import android.os.StrictMode;
 
-import androidx.appcompat.widget.x1;
-
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.concurrent.ExecutorService;
@@ -35,9 +33,9 @@ public final class BackgroundExecutorProvider implements ValueProvider {
           StrictMode.ThreadPolicy.Builder builder = new StrictMode.ThreadPolicy.Builder().detectNetwork();
           int sdk = Build.VERSION.SDK_INT;
           builder.detectResourceMismatches();
-          // x1.c runs on the builder only on SDK 26 and above.
+          // detectUnbufferedIo runs on the builder only on SDK 26 and above.
           if (sdk >= 26) {
-            x1.c(builder);
+            builder.detectUnbufferedIo();
           }
           // Violations are only logged, never fatal.
           StrictMode.ThreadPolicy policy = builder.penaltyLog().build();

@@ -24,11 +24,10 @@ import com.google.android.gms.internal.ads.zp1;
 import com.google.android.gms.internal.measurement.pa;
 import com.security.aviro.R;
 
-import g1.NavController;
-import g1.c0;
-import g1.d0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import g9.b_2;
+import kotlin.Pair;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -40,16 +39,9 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k0.c_2;
-
-import p9.f_2;
-
 import u4.x1;
 import u4.z1_2;
 
-import v9.c_2$a;
-import app.util.sequences.e_2;
-import app.util.sequences.k_2;
 
 public final class ContentUtils implements x1 {
 
@@ -91,13 +83,13 @@ public final class ContentUtils implements x1 {
      * before Parcelable, CharSequence before Serializable, primitive arrays before Object[]. A
      * later duplicate key overwrites an earlier one.
      */
-    public static final Bundle toBundle (b_2... pairs) {
+    public static final Bundle toBundle (Pair... pairs) {
         Bundle bundle = new Bundle ( pairs.length );
 
         for (int i = 0; i < pairs.length; ++i) {
-            b_2 pair = pairs[i];
-            String key = (String) pair.p;
-            Object value = pair.q;
+            Pair pair = pairs[i];
+            String key = (String) pair.getFirst ();
+            Object value = pair.getSecond ();
             if (value == null) {
                 // A null value is stored as a null String.
                 bundle.putString ( key, (String) null );
@@ -141,7 +133,7 @@ public final class ContentUtils implements x1 {
                 bundle.putShortArray ( key, (short[]) value );
             } else if (value instanceof Object[]) {
                 Class componentType = value.getClass ().getComponentType ();
-                f_2.b ( componentType );
+                Objects.requireNonNull ( componentType );
                 if (Parcelable.class.isAssignableFrom ( componentType )) {
                     bundle.putParcelableArray ( key, (Parcelable[]) value );
                 } else if (String.class.isAssignableFrom ( componentType )) {
@@ -160,9 +152,9 @@ public final class ContentUtils implements x1 {
             } else if (value instanceof Serializable) {
                 bundle.putSerializable ( key, (Serializable) value );
             } else if (value instanceof IBinder) {
-                k0.b_2.a ( bundle, key, (IBinder) value );
+                bundle.putBinder ( key, (IBinder) value );
             } else if (value instanceof Size) {
-                c_2.a ( bundle, key, (Size) value );
+                bundle.putSize ( key, (Size) value );
             } else {
                 // Any unsupported value type throws IllegalArgumentException naming the type and
                 // the key.
@@ -171,7 +163,7 @@ public final class ContentUtils implements x1 {
                     throw new IllegalArgumentException ( "Illegal value type " + canonicalName + " for key \"" + key + '"' );
                 }
 
-                c_2.b ( bundle, key, (SizeF) value );
+                bundle.putSizeF ( key, (SizeF) value );
             }
         }
 
@@ -182,19 +174,9 @@ public final class ContentUtils implements x1 {
      * Walks up from the view through its parents and returns the first NavController found.
      */
     public static final NavController findNavController (View view) {
-        f_2.e ( view, "view" );
-        e_2 parents = v9.f_2.z ( view, c0.p );
-        d0_2 toNavController = d0_2.p;
-        k_2 controllers = new k_2<> ( parents, toNavController );
-        v9.c_2 nonNullControllers = new v9.c_2<> ( controllers );
-        c_2$a iterator = new c_2$a ( nonNullControllers );
         // Only the first non-null controller is used; if none is found, IllegalStateException is
         // thrown.
-        NavController navController = (NavController) (!iterator.hasNext () ? null : iterator.next ());
-        if (navController == null) {
-            throw new IllegalStateException ( "View " + view + " does not have a NavController set" );
-        }
-        return navController;
+        return Navigation.findNavController ( view );
     }
 
 

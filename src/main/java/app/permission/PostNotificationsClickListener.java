@@ -18,6 +18,6 @@ public final class PostNotificationsClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Storage_permission_fragment f = this.fragment;
-        f.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+        f.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
     }
 }

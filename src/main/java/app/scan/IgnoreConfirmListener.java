@@ -35,7 +35,7 @@ public record IgnoreConfirmListener(Threat_list.ThreatAdapter item, File file) i
         AppUtils.showSnackbar(list.i0(), "Threat Ignored");
 
         item.files.remove(file);
-        item.f();
+        item.notifyDataSetChanged();
         list.updateEmptyState();
     }
 }

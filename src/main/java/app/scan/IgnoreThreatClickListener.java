@@ -2,11 +2,8 @@ package app.scan;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import app.dialog.DialogBuilder;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.security.aviro.Security_scan.Threat_list;
 
 import java.io.File;
@@ -27,11 +24,10 @@ public final class IgnoreThreatClickListener implements View.OnClickListener {
         String msg = "The ignored item will not treat as threat for device. \nView ignored threat in notification panel.";
         // The sheet is closed first, so only the confirmation dialog stays on screen.
         dialog.dismiss();
-        DialogBuilder builder = new DialogBuilder(item.threatList.h0());
-        AlertController.AlertParams params = builder.params;
-        params.e = "Ignore Threat";
-        params.g = msg;
-        params.n = false;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(item.threatList.h0());
+        builder.setTitle("Ignore Threat");
+        builder.setMessage(msg);
+        builder.setCancelable(false);
 
         IgnoreConfirmListener confirmListener = new IgnoreConfirmListener(item, file);
         // Yes moves the file to the ignored list. No only closes the dialog and leaves the threat

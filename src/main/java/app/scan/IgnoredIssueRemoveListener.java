@@ -33,7 +33,7 @@ public final class IgnoredIssueRemoveListener implements View.OnClickListener {
         // Removes the first entry equal to the one at position, then refreshes the list and
         // notifies the listener.
         adapter.ignoredIssues.remove(adapter.ignoredIssues.get(position));
-        adapter.f();
-        adapter.listener.onChanged();
+        adapter.notifyDataSetChanged();
+        adapter.listener.onThreatsUpdated();
     }
 }

@@ -3,6 +3,7 @@ package app.scan;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,13 +42,13 @@ public final class IgnoredIssuesAdapter extends RecyclerView.Adapter<IgnoredIssu
     }
 
     @Override
-    public IgnoredIssueViewHolder i(RecyclerView parent, int viewType) {
+    public IgnoredIssueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new IgnoredIssueViewHolder(IssueItemBinding.inflate(inflater, parent));
     }
 
     @Override
-    public void h(IgnoredIssueViewHolder holder, final int position) {
+    public void onBindViewHolder(IgnoredIssueViewHolder holder, final int position) {
         SharedPreferences prefs = ((MaterialCardView) holder.binding.card).getContext().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
         this.prefs = prefs;
 
@@ -65,7 +66,7 @@ public final class IgnoredIssuesAdapter extends RecyclerView.Adapter<IgnoredIssu
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count comes straight from the list, so removals made in the listener show up after
         // the refresh.
         return ignoredIssues.size();

@@ -1,6 +1,5 @@
 package app.scan;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -8,12 +7,12 @@ import androidx.fragment.app.Fragment;
 
 import app.appmanager.ActionClickListener;
 import app.appmanager.SettingsClickListener;
-import app.settings.ScanPanelViews;
+import databinding.ScanPanelViews;
 import app.util.AppUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
+import com.google.android.material.timepicker.TimeFormat;
 import com.security.aviro.Security_scan.Threat_list;
 import com.security.aviro.Settings.Settings_Fragment;
 
@@ -56,7 +55,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 file.delete();
                 item.files.remove(file);
-                item.f();
+                item.notifyDataSetChanged();
                 list.updateEmptyState();
                 AppUtils.showSnackbar(list.i0(), "Delete successfully");
 
@@ -69,32 +68,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 var picker = (MaterialTimePicker[]) payload;
                 var panel = (ScanPanelViews) context;
 
-                TimeModel currentTime = new TimeModel();
-                int selectedHour = currentTime.s;
-                int selectedMinute = currentTime.t;
+                // A new picker starts at 00:00 in the 12-hour format.
+                picker[0] = new MaterialTimePicker.Builder()
+                        .setTimeFormat(TimeFormat.CLOCK_12H)
+                        .setHour(0)
+                        .setMinute(0)
+                        .setTitleText("Pick Time For Scan")
+                        .build();
 
-                TimeModel timeModel = new TimeModel(0);
-                // Taking % 60 keeps the minute within 0–59.
-                timeModel.t = selectedMinute % 60;
-                // This is 1 from hour 12 upward and 0 otherwise. Hour 14 gives 1, hour 9 gives 0.
-                timeModel.v = selectedHour >= 12 ? 1 : 0;
-                timeModel.s = selectedHour;
-
-                picker[0] = new MaterialTimePicker();
-                Bundle timeData = new Bundle();
-                // These are the argument keys MaterialTimePicker reads. A zero title resource id
-                // means the title comes from the text key.
-                timeData.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                timeData.putInt("TIME_PICKER_TITLE_RES", 0);
-                timeData.putCharSequence("TIME_PICKER_TITLE_TEXT", "Pick Time For Scan");
-                timeData.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                timeData.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                timeData.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                picker[0].k0(timeData);
-
-                picker[0].D0.add(new ActionClickListener(picker, 1, panel));
-                picker[0].E0.add(new SettingsClickListener(1, panel));
-                picker[0].q0(frag.f0().K(), "TAG");
+                picker[0].addOnPositiveButtonClickListener(new ActionClickListener(picker, 1, panel));
+                picker[0].addOnNegativeButtonClickListener(new SettingsClickListener(1, panel));
+                picker[0].show(frag.requireActivity().getSupportFragmentManager(), "TAG");
             }
         }
     }

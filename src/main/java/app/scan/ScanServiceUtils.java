@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.core.content.ContextCompat;
 
 import com.security.aviro.Security_scan.MalwareScannerService;
 
@@ -41,10 +41,17 @@ public final class ScanServiceUtils {
             Intent intent = new Intent(context, MalwareScannerService.class);
             // API 26 and later use a separate start path.
             if (Build.VERSION.SDK_INT >= 26)
-                h0_2.e(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             else
                 context.startService(intent);
         }
+    }
+
+    /**
+     * Starts the service after a setting it reads has changed; callers stop it first.
+     */
+    public static void startMonitoring(Context context) {
+        startScanService(context);
     }
 
     public static HashSet<File> collectScannableFiles(File root) {

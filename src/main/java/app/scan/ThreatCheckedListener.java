@@ -32,13 +32,13 @@ public final class ThreatCheckedListener implements CompoundButton.OnCheckedChan
             // as it was.
             if (!item.allSelected) {
                 arrayList.add(f);
-                item.viewModel.e(String.valueOf(arrayList.size()));
+                item.viewModel.setText(String.valueOf(arrayList.size()));
             }
         } else {
             // Removing a file that is not in the list leaves it unchanged. Any uncheck clears
             // allSelected.
             arrayList.remove(f);
-            item.viewModel.e(String.valueOf(arrayList.size()));
+            item.viewModel.setText(String.valueOf(arrayList.size()));
             item.allSelected = false;
         }
     }

@@ -7,7 +7,7 @@ import app.serverdata.Message;
 
 import app.event.Query;
 
-import tree.DataNode;
+import app.nodes.DataNode;
 
 public interface TaskSink {
    <T> T runInTransaction(Callable<T> callable);

@@ -11,7 +11,7 @@ import app.ui.listeners.PurchaseClickListener;
 import app.ui.listeners.RetryPurchaseClickListener;
 import billing.ResponseListener;
 import metrics.DroppedEvent;
-import premium.PremiumChecker;
+import billing.BillingSetupListener;
 import storage.DatabaseWriter;
 import storage.EventStore;
 import sync.TaskRunner;
@@ -35,10 +35,10 @@ public final class BillingHandler implements TaskRunner.Task, DatabaseWriter.Ope
 
    @Override
    public void onResponse(com.android.billingclient.api.c_2 result, List purchases) {
-      PremiumChecker checker = (PremiumChecker)this.owner;
+      BillingSetupListener checker = (BillingSetupListener)this.owner;
       if (result.a == 0) {
          int size = purchases.size();
-         SharedPreferences.Editor editor = checker.host.prefs.edit();
+         SharedPreferences.Editor editor = checker.host.preferences.edit();
          boolean isPremium;
          if (size > 0) {
             isPremium = true;

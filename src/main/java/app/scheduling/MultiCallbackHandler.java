@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.google.android.gms.internal.ads.bw;
 import com.security.aviro.Lock_screen;
 
-import nativeads.NativeAdLoader;
 import storage.DatabaseClient;
 import storage.DatabaseWriter;
 import sync.TaskRunner;
@@ -14,11 +13,11 @@ import tasks.ReviewTask;
 import tasks.TaskCallback;
 import tasks.TaskCompletionSource;
 import transport.Logger;
-import validation.ValidationContext;
+import concurrency.ValidationContext;
 
 import java.util.concurrent.ExecutorService;
 
-public final class MultiCallbackHandler implements TaskRunner.Task, NativeAdLoader.OnNativeAdLoadedListener, TaskCallback, DatabaseWriter.Operation {
+public final class MultiCallbackHandler implements TaskRunner.Task, t3.b_2.c_2, TaskCallback, DatabaseWriter.Operation {
    public final Object owner;
 
    public MultiCallbackHandler(Object owner) {
@@ -26,7 +25,7 @@ public final class MultiCallbackHandler implements TaskRunner.Task, NativeAdLoad
    }
 
    @Override
-   public void onNativeAdLoaded(bw nativeAd) {
+   public void a(bw nativeAd) {
       Lock_screen lockScreen = (Lock_screen)this.owner;
 
       lockScreen.adController = nativeAd;

@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.security.aviro.R;
 import com.security.aviro.Settings.Settings_Fragment;
 
@@ -25,13 +26,13 @@ import app.ui.handlers.ScanTypeClickListener;
 import autoscan.AutoScanCancelListener;
 import autoscan.AutoScanScheduleListener;
 import databinding.ScanPanelViews;
-import insets.OnApplyWindowInsetsListener;
-import insets.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import jobs.JobRequest;
 import systembar.SystemBarStyler;
 import sync.TaskRunner;
 
-public final class ScanScheduleHandler implements TaskRunner.Task, OnApplyWindowInsetsListener, Preference.d_2 {
+public final class ScanScheduleHandler implements TaskRunner.Task, OnApplyWindowInsetsListener, Preference.OnPreferenceClickListener {
    public final Object owner;
    public final Object extra;
 
@@ -57,12 +58,12 @@ public final class ScanScheduleHandler implements TaskRunner.Task, OnApplyWindow
    }
 
    @Override
-   public void c(Preference preference) {
+   public boolean onPreferenceClick(Preference preference) {
       Settings_Fragment.SettingsHost host = (Settings_Fragment.SettingsHost)this.owner;
       SharedPreferences prefs = (SharedPreferences)this.extra;
       int requestNone = Settings_Fragment.SettingsHost.REQUEST_NONE;
-      com.google.android.material.timepicker.e_2[] pickers = new com.google.android.material.timepicker.e_2[1];
-      View root = LayoutInflater.from(host.h0()).inflate(R.layout.auto_scan, null, false);
+      MaterialTimePicker[] pickers = new MaterialTimePicker[1];
+      View root = LayoutInflater.from(host.requireContext()).inflate(R.layout.auto_scan, null, false);
       int missingId = R.id.auto_full_scan;
       Button fullScanButton = (Button)androidx.activity.p_2.d(root, R.id.auto_full_scan);
       if (fullScanButton != null) {
@@ -109,7 +110,7 @@ public final class ScanScheduleHandler implements TaskRunner.Task, OnApplyWindow
                                                       MaterialButton setAutoScan = (MaterialButton)androidx.activity.p_2.d(root, R.id.set_auto_scan);
                                                       if (setAutoScan != null) {
                                                          ScanPanelViews panel = new ScanPanelViews(layout, fullScanButton, quickScanButton, editScan, removeScheduledScan, scanEveryDay, scanTime, scheduleScan, scheduledInterval, scheduledScan, scheduledScanTime, scheduledScanType, layout, setAutoScan);
-                                                         BottomSheetDialog dialog = new BottomSheetDialog(host.h0());
+                                                         BottomSheetDialog dialog = new BottomSheetDialog(host.requireContext());
                                                          dialog.setContentView(layout);
                                                          if (prefs.getString("auto_scan_time", "").equals("")) {
                                                             scheduledScan.setVisibility(8);
@@ -132,7 +133,7 @@ public final class ScanScheduleHandler implements TaskRunner.Task, OnApplyWindow
                                                          fullScanButton.setOnClickListener(new ClickDispatcher(3, panel));
                                                          setAutoScan.setOnClickListener(new AutoScanScheduleListener(host, panel, prefs, pickers, dialog));
                                                          dialog.show();
-                                                         return;
+                                                         return true;
                                                       }
                                                       missingId = R.id.set_auto_scan;
                                                    } else {

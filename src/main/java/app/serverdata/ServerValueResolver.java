@@ -107,7 +107,7 @@ public final class ServerValueResolver {
                 }
             }, false);
 
-            if (!((DataNode) colNode.value).getPriority().equals(resolvedPriority)) {
+            if (!((DataNode) colNode.value).getPriority().equals(pt1.d(null, resolvedPriority))) {
                 return ((DataNode) colNode.value).updatePriority(pt1.d(null, resolvedPriority));
             }
             return (DataNode) colNode.value;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collection.KeyedArrayMap;
+import androidx.collection.SimpleArrayMap;
 import app.viewstate.WrappedSavedState;
 
 /**
@@ -13,7 +13,7 @@ import app.viewstate.WrappedSavedState;
  */
 public final class ExtendableSavedState extends WrappedSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() { public final Object createFromParcel(Parcel parcel) { return new ExtendableSavedState(parcel, (ClassLoader)null); } public final Object[] newArray(int size) { return new ExtendableSavedState[size]; } public final Object createFromParcel(Parcel parcel, ClassLoader loader) { return new ExtendableSavedState(parcel, loader); } };
-    public final KeyedArrayMap<String, Bundle> savedStates;
+    public final SimpleArrayMap<String, Bundle> savedStates;
 
     // Not usable: always throws.
     public ExtendableSavedState() {
@@ -33,8 +33,8 @@ public final class ExtendableSavedState extends WrappedSavedState {
      */
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.superState, flags);
-        KeyedArrayMap<String, Bundle> states = this.savedStates;
-        int size = states.size;
+        SimpleArrayMap<String, Bundle> states = this.savedStates;
+        int size = states.size();
         parcel.writeInt(size);
         String[] keys = new String[size];
 
@@ -59,7 +59,7 @@ public final class ExtendableSavedState extends WrappedSavedState {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[count];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.savedStates = new KeyedArrayMap<>(count);
+        this.savedStates = new SimpleArrayMap<>(count);
 
         for(int index = 0; index < count; ++index) {
             this.savedStates.put(keys[index], bundles[index]);

@@ -2,7 +2,7 @@ package app.text;
 
 import android.graphics.Typeface;
 
-import androidx.fragment.app.z_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import textfont.FontState;
 import textfont.TextFontHolder;
@@ -11,7 +11,7 @@ import textfont.TextFontHolder;
  * Clears the holder's pending flag when a font request ends, unless this callback has been
  * cancelled.
  */
-public final class FontRequestCallback extends z_2 {
+public final class FontRequestCallback extends TextAppearanceFontCallback {
    public boolean cancelled;
    public final Typeface typeface;
    public final FontRequestCallback.TypefaceHost host;
@@ -22,7 +22,7 @@ public final class FontRequestCallback extends z_2 {
    }
 
    @Override
-   public void o(Typeface loaded, boolean synchronous) {
+   public void onFontRetrieved(Typeface loaded, boolean synchronous) {
       if (!this.cancelled) {
          FontState fontState = ((TextFontHolder) host).fontState;
          // The flag is cleared only when the state matches the delivered typeface; otherwise it
@@ -36,7 +36,7 @@ public final class FontRequestCallback extends z_2 {
    }
 
    @Override
-   public void n(int reason) {
+   public void onFontRetrievalFailed(int reason) {
       if (!this.cancelled) {
          FontState fontState = ((TextFontHolder) host).fontState;
          // On failure, the requested typeface is matched against the state instead of a loaded

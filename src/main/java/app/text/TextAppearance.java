@@ -9,10 +9,11 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.z_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import fonts.FontResources;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TypefaceUtils;
+import com.security.aviro.R;
 
 /**
  * Text style values read from a style resource. The typeface can be replaced when a font resource
@@ -35,7 +36,7 @@ public final class TextAppearance {
    public final float letterSpacing;
 
    public TextAppearance(Context context, int styleRes) {
-      TypedArray array = context.obtainStyledAttributes(styleRes, p_2.g0);
+      TypedArray array = context.obtainStyledAttributes(styleRes, R.styleable.TextAppearance);
       this.textSize = array.getDimension(0, 0.0F);
       this.textColor = TextAttributes.loadColorStateList(context, array, 3);
       TextAttributes.loadColorStateList(context, array, 4);
@@ -55,7 +56,7 @@ public final class TextAppearance {
       this.shadowDy = array.getFloat(8, 0.0F);
       this.shadowRadius = array.getFloat(9, 0.0F);
       array.recycle();
-      TypedArray spacingArray = context.obtainStyledAttributes(styleRes, p_2.U);
+      TypedArray spacingArray = context.obtainStyledAttributes(styleRes, R.styleable.MaterialTextAppearance);
       // Spacing is kept only when present, so applyFontToPaint leaves the paint's spacing alone
       // otherwise.
       this.hasLetterSpacing = spacingArray.hasValue(0);
@@ -65,10 +66,10 @@ public final class TextAppearance {
 
    /**
     * Reports synchronously, with true, when the font is already loaded or there is no font
-    * resource. Otherwise it reports through FontResources with false, and failures go to
+    * resource. Otherwise it reports through ResourcesCompat with false, and failures go to
     * n(reason).
     */
-   public void fetchFont(Context context, final z_2 callback) {
+   public void fetchFont(Context context, final TextAppearanceFontCallback callback) {
       // If the probe finds a font, loadTypeface sets fontLoaded, so the early return below fires.
       if (hasFontResource(context)) {
          loadTypeface(context);
@@ -82,16 +83,16 @@ public final class TextAppearance {
       }
 
       if (fontLoaded) {
-         callback.o(typeface, true);
+         callback.onFontRetrieved(typeface, true);
          return;
       }
 
       try {
-         FontResources.FontCallback fontCallback = new FontResources.FontCallback() {
+         ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback() {
             @Override
             public final void onFontRetrievalFailed(int reason) {
                TextAppearance.this.fontLoaded = true;
-               callback.n(reason);
+               callback.onFontRetrievalFailed(reason);
             }
 
             @Override
@@ -100,23 +101,22 @@ public final class TextAppearance {
                // Reapplies the requested style on top of the retrieved font.
                appearance.typeface = Typeface.create(font, appearance.textStyle);
                appearance.fontLoaded = true;
-               callback.o(appearance.typeface, false);
+               callback.onFontRetrieved(appearance.typeface, false);
             }
          };
-         ThreadLocal<TypedValue> typedValues = FontResources.TYPED_VALUE;
          // Restricted contexts get no lookup; the failure is reported with reason -4.
          if (context.isRestricted()) {
-            fontCallback.callbackFailAsync(-4);
+            fontCallback.callbackFailAsync(-4, null);
          } else {
-            FontResources.loadFont(context, fontId, new TypedValue(), 0, fontCallback, false, false);
+            ResourcesCompat.getFont(context, fontId, fontCallback, null);
          }
       } catch (Resources.NotFoundException e) {
          fontLoaded = true;
-         callback.n(1);
+         callback.onFontRetrievalFailed(1);
       } catch (Exception e) {
          Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
          fontLoaded = true;
-         callback.n(-3);
+         callback.onFontRetrievalFailed(-3);
       }
 
    }
@@ -129,9 +129,8 @@ public final class TextAppearance {
       int fontId = this.fontId;
       Typeface cached;
       if (fontId != 0) {
-         ThreadLocal<TypedValue> typedValues = FontResources.TYPED_VALUE;
          if (!context.isRestricted()) {
-            cached = FontResources.loadFont(context, fontId, new TypedValue(), 0, null, false, true);
+            cached = ResourcesCompat.getCachedFont(context, fontId);
          } else {
             cached = null;
          }
@@ -146,7 +145,7 @@ public final class TextAppearance {
     * An available font is applied directly. Otherwise the fallback is applied now and the paint is
     * updated again when the fetch reports.
     */
-   public void applyFontAsync(Context context, TextPaint paint, z_2 callback) {
+   public void applyFontAsync(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
       if (this.hasFontResource(context)) {
          this.applyFontToPaint(context, paint, this.loadTypeface(context));
       } else {
@@ -158,7 +157,7 @@ public final class TextAppearance {
    }
 
    public void applyFontToPaint(Context context, TextPaint paint, Typeface typeface) {
-      Typeface adjusted = TypefaceUtils.adjust(context.getResources().getConfiguration(), typeface);
+      Typeface adjusted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
       // The original typeface is kept when TypefaceUtils.adjust returns null.
       if (adjusted != null) {
          typeface = adjusted;
@@ -223,7 +222,7 @@ public final class TextAppearance {
       } else {
          if (!context.isRestricted()) {
             try {
-               Typeface font = FontResources.getFont(context, this.fontId);
+               Typeface font = ResourcesCompat.getFont(context, this.fontId);
                this.typeface = font;
                if (font != null) {
                   this.typeface = Typeface.create(font, this.textStyle);
@@ -242,7 +241,7 @@ public final class TextAppearance {
       }
    }
 
-   public void applyToPaint(Context context, TextPaint paint, z_2 callback) {
+   public void applyToPaint(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
       // The font may be applied later through the callback; colors and shadow are applied now.
       this.applyFontAsync(context, paint, callback);
       ColorStateList colors = this.textColor;

@@ -6,7 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.s1_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 public final class TextAttributes {
 
@@ -18,7 +19,7 @@ public final class TextAttributes {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = colors.ColorResources.getColorStateList(context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -29,20 +30,20 @@ public final class TextAttributes {
     }
 
     /**
-     * Same lookup order as loadColorStateList, reading through the s1_2 attributes.
+     * Same lookup order as loadColorStateList, reading through the TintTypedArray attributes.
      */
-    public static ColorStateList loadColorStateListCompat(Context context, s1_2 attributes, int index) {
-        if (attributes.l(index)) {
-            int resourceId = attributes.i(index, 0);
+    public static ColorStateList loadColorStateListCompat(Context context, TintTypedArray attributes, int index) {
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = colors.ColorResources.getColorStateList(context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
             }
         }
 
-        return attributes.b(index);
+        return attributes.getColorStateList(index);
     }
 
     public static int loadDimensionPixelSize(Context context, TypedArray array, int index, int defaultValue) {
@@ -68,7 +69,7 @@ public final class TextAttributes {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = drawables.DrawableResources.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

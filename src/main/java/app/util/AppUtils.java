@@ -17,9 +17,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.p_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDirections;
 
-import app.listeners.ViewClickListener;
+import listeners.ViewClickListener;
 import app.scheduling.NativeAdLoadedListener;
 import app.ui.handlers.AppFlags;
 
@@ -37,8 +39,6 @@ import f3.d_2;
 import f3.e_2;
 import f3.i_2;
 import f3.r_2;
-
-import g1.t_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -87,7 +87,7 @@ public final class AppUtils {
     /**
      * The activity must be a Host_Activity, otherwise the cast throws ClassCastException.
      */
-    public static void setHostGraph (t_2 directions, FragmentActivity fragment) {
+    public static void setHostGraph (NavDirections directions, FragmentActivity fragment) {
         ((Host_Activity) fragment).navigate ( directions );
     }
 
@@ -116,8 +116,8 @@ public final class AppUtils {
     public static void showSnackbar (View view, String message) {
         com.google.android.material.snackbar.Snackbar snackbar =
                 com.google.android.material.snackbar.Snackbar
-                        .h ( view, message );
-        snackbar.i ();
+                        .make ( view, message, Snackbar.LENGTH_SHORT );
+        snackbar.show ();
     }
 
     public static void bindToolbarNavigation (MaterialToolbar t, View v) {
@@ -234,7 +234,7 @@ public final class AppUtils {
             return Environment.isExternalStorageManager ();
         } else {
             int readPermission =
-                    e0.a_2.a (
+                    ContextCompat.checkSelfPermission (
                             ctx,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE );
             return readPermission == PackageManager.PERMISSION_GRANTED;

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 /**
  * Uncaught-exception handler: writes a text report to the app-private file "stack.trace", then
- * hands the exception on to the handler that was the default when this was built.
+ * hands the exception on to the handler that was the default before the first reporter, if any.
  */
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public static String deviceInfo () {
@@ -39,10 +39,11 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public NotificationManager notificationManager;
 
     public CrashReporter (Activity activity) {
-        // Read before this instance becomes the default handler; if it were already installed, the
-        // final call would hand the exception back to itself.
-        this.defaultHandler =
-                Thread.getDefaultUncaughtExceptionHandler();
+        // Read before this instance becomes the default handler. A reporter installed by an
+        // earlier Host_Activity is skipped for the handler it wrapped, so reporters never chain.
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        this.defaultHandler = previous instanceof CrashReporter
+                ? ((CrashReporter) previous).defaultHandler : previous;
         this.activity = activity;
         notificationManager = (NotificationManager) this.activity.getSystemService ( Context.NOTIFICATION_SERVICE );
     }
@@ -100,7 +101,9 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         } catch (Exception e) {
             e.printStackTrace ();
         }
-        defaultHandler.uncaughtException ( thread, th );
+        // With no handler set before, the report is all that happens.
+        if (defaultHandler != null)
+            defaultHandler.uncaughtException ( thread, th );
     }
 
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.activity.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -29,16 +29,16 @@ import com.security.aviro.UI.Storage_persission_activity;
 import app.ui.listeners.PlanCardClickListener;
 import app.ui.listeners.PremiumDismissListener;
 
-import d0.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.util.AppUtils;
 
-import e0.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
-import e9.PlanOptions;
-import e9.ScanPanelViews;
+import app.databinding.PlanOptions;
+import databinding.ScanPanelViews;
 
-import g1.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import ui.ViewClickDispatcher;
 
@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i2 = Home.DEFAULT_STATE;
                 home.getClass();
                 // Navigation runs from the controller that home.f0() returns.
-                AppUtils.navigate(new NavAction(R.id.action_home2_to_manage_apps2), home.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_manage_apps2), home.f0());
                 return;
             case 2:
                 int i3 = Safe_folder.DEFAULT_MODE;
@@ -77,8 +77,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScanPanelViews scanPanelViews = (ScanPanelViews) obj;
                 int i4 = Settings_Fragment.SettingsHost.DEFAULT_STATE;
                 // After this click only the stop button is usable.
-                scanPanelViews.stopButton.setEnabled(true);
-                scanPanelViews.startButton.setEnabled(false);
+                scanPanelViews.scanTypeView.setEnabled(true);
+                scanPanelViews.otherScanTypeView.setEnabled(false);
                 return;
             case 4:
                 Buy_premium bottomSheet = (Buy_premium) obj;
@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                         // this cast throws.
                                                                         ConstraintLayout root_layout = (ConstraintLayout) inflated_layout;
                                                                         PlanOptions premiumPlanUi = new PlanOptions(root_layout, checkout_button, text_view10, text_view11, text_view13, text_view14, text_view5, text_view6, text_view9, monthly_button, monthly_checkbox, yearly_button, yearly_radio_button);
-                                                                        b_2 bottomSheetDialog = new b_2(bottomSheet.h0());
+                                                                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(bottomSheet.h0());
                                                                         bottomSheetDialog.setContentView(root_layout);
                                                                         text_view6.setText(bottomSheet.selectedSku);
                                                                         text_view9.setText(bottomSheet.selectedOfferToken);
@@ -208,14 +208,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         storagePersission.startActivity(intent2);
                         return;
                     }
-                } else if (PermissionUtils.checkSelfPermission(storagePersission, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(storagePersission, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     return;
                 } else {
                     // The runtime prompt is used only when canRequestPermission allows it.
                     // Otherwise the user is sent to the app details screen to grant the permission
                     // by hand.
-                    if (ActivityHelper.canRequestPermission(storagePersission)) {
-                        storagePersission.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(storagePersission, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        storagePersission.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         return;
                     }
                     Toast toast = Toast.makeText(storagePersission, "ALLOW PERMISSION", 0);

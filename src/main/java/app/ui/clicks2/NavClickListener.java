@@ -6,14 +6,13 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
-import app.alerts.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import ui.DialogDismissListener;
-import app.navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.scan.DialogActionListener;
-import app.scan.DismissClickListener;
+import app.scan.DismissDialogListener;
 import app.ui.handlers.ActionHome2ToLockScreen;
 import app.ui.handlers.PermissionDialogListener;
 import app.util.AppUtils;
@@ -69,10 +68,9 @@ public final class NavClickListener implements View.OnClickListener {
                     break;
                 }
 
-                DialogBuilder builder = new DialogBuilder(home.requireContext());
-                AlertController.AlertParams params = builder.params;
-                params.mTitle = "Allow permission";
-                params.mMessage = "Allow the valid permission to use app lock ";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(home.requireContext());
+                builder.setTitle("Allow permission");
+                builder.setMessage("Allow the valid permission to use app lock ");
                 builder.setPositiveButton("Allow now", new PermissionDialogListener(0, home));
                 builder.setNegativeButton("Cancel", new DialogDismissListener(1));
                 builder.show();
@@ -81,20 +79,19 @@ public final class NavClickListener implements View.OnClickListener {
             case 2:
                 Current_Scan currentScan = (Current_Scan) fragment;
 
-                DialogBuilder stopBuilder = new DialogBuilder(currentScan.requireContext());
-                AlertController.AlertParams stopParams = stopBuilder.params;
-                stopParams.mTitle = "Stop Scan";
-                stopParams.mMessage = "You want to stop scan";
+                MaterialAlertDialogBuilder stopBuilder = new MaterialAlertDialogBuilder(currentScan.requireContext());
+                stopBuilder.setTitle("Stop Scan");
+                stopBuilder.setMessage("You want to stop scan");
                 // Not cancelable, so the dialog closes only through Stop Now or Cancel.
-                stopParams.mCancelable = false;
+                stopBuilder.setCancelable(false);
                 stopBuilder.setPositiveButton("Stop Now", new DialogActionListener(0, currentScan));
-                stopBuilder.setNegativeButton("Cancel", new DismissClickListener());
+                stopBuilder.setNegativeButton("Cancel", new DismissDialogListener());
                 stopBuilder.show();
                 break;
 
             case 3:
                 Scan_details details = (Scan_details) fragment;
-                AppUtils.setHostGraph(new NavAction(R.id.action_global_buy_premium), details.requireActivity());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), details.requireActivity());
                 break;
 
             default:

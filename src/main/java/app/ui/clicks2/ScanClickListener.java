@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.helpers.ContentUtils;
-import app.navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.ui.handlers.ActionHome2ToLockScreen;
 import app.ui.handlers.AppFlags;
 import app.util.AppUtils;
@@ -56,7 +56,7 @@ public final class ScanClickListener implements View.OnClickListener {
 
                     if (!AppFlags.scanInProgress) {
                         AppFlags.scanType = "CUSTOM";
-                        AppUtils.setHostGraph(new NavAction(R.id.action_custom_scan2_to_current_Scan), scan.requireActivity());
+                        AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_custom_scan2_to_current_Scan), scan.requireActivity());
                         // Returning here skips the snackbar below.
                         return;
                     }

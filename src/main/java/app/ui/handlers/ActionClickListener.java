@@ -11,9 +11,9 @@ import com.security.aviro.R;
 import com.security.aviro.Security_scan.Fragment_notification;
 import com.security.aviro.Settings.Settings_Fragment;
 
-import navigation.NavAction;
-import navigation.NavDirection;
-import settings.ScanPanelViews;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+import databinding.ScanPanelViews;
 import app.util.AppUtils;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Home home = (Home) obj;
                 int i = Home.DEFAULT_STATE;
                 home.getClass();
-                AppUtils.setHostGraph(new NavAction(R.id.action_home2_to_manage_apps2), home.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_manage_apps2), home.f0());
                 break;
             case 1:
                 Object obj2 = this.target;
@@ -43,16 +43,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 lock_screen.enteredPin = "";
 
-                NavDirection direction = null;
+                NavDirections direction = null;
 
                 if (lock_screen.prefs.getString("forget_password_question", "").isEmpty()) {
                     String mode = lock_screen.lockMode;
-                    direction = new LockScreenPasswordAction(mode);
+                    direction = new ActionLockScreenToSetQuestion(mode);
                 } else {
                     if (lock_screen.lockMode.equals("for_app_lock")) {
-                        direction = new NavAction(R.id.action_lock_screen_to_app_lock2);
+                        direction = new ActionOnlyNavDirections(R.id.action_lock_screen_to_app_lock2);
                     } else if (lock_screen.lockMode.equals("for_safe_folder")) {
-                        direction = new NavAction(R.id.action_lock_screen_to_safe_folder2);
+                        direction = new ActionOnlyNavDirections(R.id.action_lock_screen_to_safe_folder2);
                     }
                 }
 
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Fragment_notification fragment_notification = (Fragment_notification) obj3;
                 int i2 = Fragment_notification.defaultThreshold;
                 fragment_notification.getClass();
-                AppUtils.setHostGraph(new NavAction(R.id.action_fragment_notification_to_threat_list), fragment_notification.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_fragment_notification_to_threat_list), fragment_notification.f0());
                 break;
             default:
                 Object obj4 = this.target;

@@ -14,7 +14,7 @@ import com.security.aviro.Home;
 import com.security.aviro.R;
 import com.security.aviro.Security_scan.Scan_details;
 import com.security.aviro.Start_up.Fragment_permission;
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * One listener type serves three fragments. kind picks the branch and the fragment type it casts
@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          case 0: {
             Home home = (Home) this.fragment;
             int defaultState = Home.DEFAULT_STATE;
-            AppUtils.setHostGraph(new NavAction(R.id.action_home2_to_realtime_protection), home.f0());
+            AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_realtime_protection), home.f0());
             break;
          }
          case 1: {
@@ -52,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             break;
          }
          default: {
-            Fragment permissionFragment = (Fragment_permission) this.fragment;
+            Fragment_permission permissionFragment = (Fragment_permission) this.fragment;
             int defaultState = Fragment_permission.DEFAULT_STATE;
             // The flag is applied before the activity starts, so an exception from startActivity
             // does not undo it.

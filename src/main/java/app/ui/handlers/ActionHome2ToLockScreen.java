@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.os.Bundle;
 
 import com.security.aviro.R;
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Direction from home to the lock screen, carrying "from_fragment". The constructor accepts null
  * and stores it as is.
  */
-public final class ActionHome2ToLockScreen implements NavDirection {
+public final class ActionHome2ToLockScreen implements NavDirections {
    public final HashMap arguments = new HashMap<>();
 
    public ActionHome2ToLockScreen(String fromFragment) {

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.os.Bundle;
 
 import com.security.aviro.R;
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Direction from the lock screen to password reset. "reset_pin_for" is checked for null at
  * construction.
  */
-public final class ActionLockScreenToResetPassword implements NavDirection {
+public final class ActionLockScreenToResetPassword implements NavDirections {
    public final HashMap arguments = new HashMap<>();
 
    public ActionLockScreenToResetPassword(String resetPinFor) {

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.os.Bundle;
 
 import com.security.aviro.R;
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Direction from the lock screen to setting a recovery question. "navigate_to" is checked for null
  * at construction.
  */
-public final class ActionLockScreenToSetQuestion implements NavDirection {
+public final class ActionLockScreenToSetQuestion implements NavDirections {
    public final HashMap arguments = new HashMap<>();
 
    public ActionLockScreenToSetQuestion(String navigateTo) {

@@ -10,7 +10,7 @@ public final class AppFlags {
     public static boolean scanInProgress;
     public static String scanType = "";
     public static boolean appLockEnabled;
-    public static boolean safeFolderEnabled;
+    public static boolean firstStart;
     public static ArrayList<File> scannedFiles = new ArrayList<>();
     public static boolean autoScanEnabled = false;
     public static boolean fullScanRequested = false;

@@ -21,10 +21,10 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
         Home home = this.home;
         home.getClass();
         Rect rect = new Rect();
-        home.binding.anchorView.getHitRect(rect);
-        if (home.binding.contentView.getLocalVisibleRect(rect) && home.active) {
+        home.binding.outerScroll.getHitRect(rect);
+        if (home.binding.materialCardView8.getLocalVisibleRect(rect) && home.active) {
             home.active = false;
-            home.secondTimer = AppUtils.loadNativeAd(home.binding.adContainer, home.h0());
+            home.secondTimer = AppUtils.loadNativeAd(home.binding.homeNativeAd2, home.h0());
         }
     }
 

@@ -12,7 +12,7 @@ import com.security.aviro.UI.fragment_contect;
 
 import java.util.HashMap;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import app.helpers.ContentUtils;
 
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
@@ -46,8 +46,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             default:
                 fragment_contect fragment_contect = (fragment_contect) host;
                 fragment_contect.imageUri = null;
-                ((MaterialButton) fragment_contect.binding.removeButton).setVisibility(8);
-                ((MaterialButton) fragment_contect.binding.addButton).setVisibility(0);
+                ((MaterialButton) fragment_contect.binding.c).setVisibility(8);
+                ((MaterialButton) fragment_contect.binding.b).setVisibility(0);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import review.PlayStoreNotFoundException;
 import review.RequestReviewTask;
 import review.ReviewManager;
 import review.ReviewService;
-import tasks.Task;
+import tasks.ReviewTask;
 import tasks.TaskCompletionSource;
 import tasks.Tasks;
 
@@ -41,7 +41,7 @@ public final class ReviewRequestListener implements DialogInterface.OnClickListe
       ReviewService service = reviewManager.service;
       Logger logger = ReviewService.LOGGER;
       logger.info("requestInAppReview (%s)", service.packageName);
-      Task task;
+      ReviewTask task;
       if (service.connection == null) {
          // No usable Play Store: the review flow fails right away
          Object[] args = new Object[0];

@@ -12,7 +12,7 @@ import com.security.aviro.Home;
 import com.security.aviro.Manage_apps.Detail_app_manager;
 import com.security.aviro.R;
 
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.util.AppUtils;
 
 public final class ScanOptionClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog = (BottomSheetDialog) obj2;
                 int i = Home.DEFAULT_STATE;
                 home.getClass();
-                AppUtils.setHostGraph(new NavAction(R.id.action_home2_to_custom_scan2), home.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_custom_scan2), home.f0());
                 dialog.dismiss();
                 break;
             default:

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.security.aviro.Home;
 import com.security.aviro.R;
 
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.util.AppUtils;
 
 public final class ScanSheetDismissListener implements DialogInterface.OnDismissListener {
@@ -23,7 +23,7 @@ public final class ScanSheetDismissListener implements DialogInterface.OnDismiss
         home.getClass();
         String type = AppFlags.scanType;
         if (type == null) return;
-        AppUtils.setHostGraph(new NavAction(R.id.action_home2_to_current_Scan), home.f0());
+        AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_current_Scan), home.f0());
     }
 
 }

@@ -9,8 +9,8 @@ import com.security.aviro.Manage_apps.Detail_app_manager;
 import com.security.aviro.R;
 import com.security.aviro.Settings.Settings_Fragment;
 
-import navigation.NavAction;
-import settings.ScanPanelViews;
+import androidx.navigation.ActionOnlyNavDirections;
+import databinding.ScanPanelViews;
 import app.util.AppUtils;
 
 public final class ScanTypeClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class ScanTypeClickListener implements View.OnClickListener {
                 Home home = (Home) obj;
                 int i = Home.DEFAULT_STATE;
                 home.getClass();
-                AppUtils.setHostGraph(new NavAction(R.id.action_global_buy_premium), home.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), home.f0());
                 break;
             case 1:
                 Object obj2 = this.target;
@@ -50,8 +50,8 @@ public final class ScanTypeClickListener implements View.OnClickListener {
             default:
                 Object obj4 = this.target;
                 int i4 = Settings_Fragment.SettingsHost.DEFAULT_VALUE;
-                ((ScanPanelViews) obj4).firstControl.setEnabled(true);
-                ((ScanPanelViews) obj4).secondControl.setEnabled(false);
+                ((ScanPanelViews) obj4).otherScanTypeView.setEnabled(true);
+                ((ScanPanelViews) obj4).scanTypeView.setEnabled(false);
                 break;
         }
     }

@@ -11,6 +11,6 @@ public final class SharedTextViewModel extends ViewModel {
    public final MutableLiveData<String> text = new MutableLiveData<>();
 
    public final void setText(String text) {
-      this.text.j(text);
+      this.text.setValue(text);
    }
 }

@@ -20,7 +20,7 @@ public final class IgnoredIssueRemoveListener implements View.OnClickListener {
     public final void onClick(View v) {
         Ignored_issues.IgnoredIssueAdapter adapter = this.adapter;
         int i = position;
-        Ignored_issues screen = adapter.this$0;
+        Ignored_issues screen = adapter.screen;
         // Removal is by value, so the item at the clicked position is looked up first.
         screen.ignoredIssues.remove(adapter.items.get(i));
         String output = TextUtils.join(",", screen.ignoredIssues);
@@ -29,7 +29,7 @@ public final class IgnoredIssueRemoveListener implements View.OnClickListener {
         screen.prefs.edit().putString("ignored_issues_list", output.replaceFirst("^,", "")).apply();
         AppUtils.showSnackbar(screen.i0(), "Removed Successfully");
         // The list refreshes before the empty-state check so that the check sees the removal.
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
         screen.showEmptyState();
     }
 }

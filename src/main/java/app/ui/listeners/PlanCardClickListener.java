@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import com.google.android.material.card.MaterialCardView;
 import com.security.aviro.UI.Buy_premium;
 
-import bindings.PlanOptions;
+import app.databinding.PlanOptions;
 
 public final class PlanCardClickListener implements View.OnClickListener {
     public final Buy_premium activity;
@@ -23,14 +23,14 @@ public final class PlanCardClickListener implements View.OnClickListener {
         activity.purchasesReady = true;
         // Acts only when the first card is unchecked, so repeated taps on a selected card change
         // nothing.
-        if (!((MaterialCardView) options.cardFirst).isChecked()) {
-            ((RadioButton) options.radioFirst).setChecked(true);
-            ((MaterialCardView) options.cardFirst).setStrokeWidth(2);
+        if (!((MaterialCardView) options.secondaryCard).isChecked()) {
+            ((RadioButton) options.secondaryRadio).setChecked(true);
+            ((MaterialCardView) options.secondaryCard).setStrokeWidth(2);
             // The second card and its radio are cleared so only one plan shows as selected.
-            MaterialCardView cardSecond = options.cardSecond;
+            MaterialCardView cardSecond = options.primaryCard;
             cardSecond.setChecked(false);
             cardSecond.setStrokeWidth(0);
-            ((RadioButton) options.radioSecond).setChecked(false);
+            ((RadioButton) options.primaryRadio).setChecked(false);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.button.MaterialButton;
 import com.security.aviro.R;
 import com.security.aviro.UI.Realtime_protection;
@@ -29,16 +31,15 @@ public final class RealtimeOffDialogListener implements DialogInterface.OnClickL
         Intent intent2 = intent;
         protection.f0().stopService(intent2);
         ScanServiceUtils.startScanService(protection.h0());
-        MaterialButton statusButton = protection.binding.statusButton;
+        MaterialButton statusButton = protection.binding.realtimeButton;
         Context context = protection.h0();
-        Object lock = e0.a_2.a;
         // The button turns red with white text and reads OFF; the off hint and notice show and the
         // on notice hides.
-        statusButton.setBackgroundColor(e0.a_2.d_2.a(context, R.color.red));
-        protection.binding.statusButton.setTextColor(e0.a_2.d_2.a(protection.h0(), R.color.white));
-        protection.binding.statusButton.setText("Realtime protection is OFF");
-        protection.binding.offHint.setVisibility(View.VISIBLE);
-        protection.binding.offNotice.setVisibility(View.VISIBLE);
-        protection.binding.onNotice.setVisibility(View.GONE);
+        statusButton.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
+        protection.binding.realtimeButton.setTextColor(ContextCompat.getColor(protection.h0(), R.color.white));
+        protection.binding.realtimeButton.setText("Realtime protection is OFF");
+        protection.binding.materialTextView3.setVisibility(View.VISIBLE);
+        protection.binding.constraintLayout3.setVisibility(View.VISIBLE);
+        protection.binding.ripple.setVisibility(View.GONE);
     }
 }

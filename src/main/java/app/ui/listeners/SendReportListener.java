@@ -25,7 +25,7 @@ public final class SendReportListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         fragment_contect contact = fragment;
-        Editable text = ((TextInputEditText) contact.binding.messageInput).getText();
+        Editable text = ((TextInputEditText) contact.binding.e).getText();
         // If the text is null this throws; an empty message is refused with a toast instead.
         Objects.requireNonNull(text);
         // Despite its name, this holds the message body, not an address.
@@ -64,7 +64,7 @@ public final class SendReportListener implements View.OnClickListener {
         // toast is shown.
         intent.setPackage("com.google.android.gm");
         try {
-            contact.m0(intent);
+            contact.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(contact.h0(), "No Email Client Installed On Your Device", 0).show();
         }

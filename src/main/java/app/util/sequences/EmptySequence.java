@@ -1,8 +1,9 @@
 package app.util.sequences;
 
+import java.util.Collections;
 import java.util.Iterator;
 
-import app.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 // A singleton empty Sequence
 public final class EmptySequence implements Sequence {
@@ -13,7 +14,7 @@ public final class EmptySequence implements Sequence {
 
    @Override
    public final Iterator iterator() {
-      return EmptyIterator.INSTANCE;
+      return Collections.emptyIterator();
    }
 
    static {

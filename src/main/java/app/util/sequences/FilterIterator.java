@@ -3,12 +3,12 @@ package app.util.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.markers.KotlinIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * state is -1 before the lookahead, 1 when nextValue is ready, and 0 when finished.
  */
-public final class FilterIterator implements Iterator, KotlinIterator {
+public final class FilterIterator implements Iterator, KMappedMarker {
    public final Iterator iterator;
    public int state;
    public Object nextValue;

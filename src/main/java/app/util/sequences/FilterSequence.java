@@ -2,12 +2,13 @@ package app.util.sequences;
 
 import java.util.Iterator;
 
-import app.functions.Predicate;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 // Yields the elements of a Sequence for as long as the predicate holds
 public final class FilterSequence<T> implements Sequence<T> {
    public final Sequence<T> source;
-   public final Predicate<T, Boolean> predicate;
+   public final Function1<T, Boolean> predicate;
 
    // Returns an Iterator that lazily applies the predicate
    @Override
@@ -17,8 +18,8 @@ public final class FilterSequence<T> implements Sequence<T> {
       return new FilterIterator(this);
    }
 
-   public FilterSequence(Sequence<? extends T> sequence, Predicate<? super T, Boolean> predicate) {
+   public FilterSequence(Sequence<? extends T> sequence, Function1<? super T, Boolean> predicate) {
       this.source = (Sequence<T>) sequence;
-      this.predicate = (Predicate<T, Boolean>) predicate;
+      this.predicate = (Function1<T, Boolean>) predicate;
    }
 }

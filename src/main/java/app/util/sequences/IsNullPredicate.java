@@ -1,9 +1,9 @@
 package app.util.sequences;
 
-import app.functions.Predicate;
-import app.lang.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IsNullPredicate extends LambdaBase implements Predicate {
+public final class IsNullPredicate extends Lambda implements Function1 {
    /**
     * Shared instance; the predicate holds no state and is true only for null.
     */

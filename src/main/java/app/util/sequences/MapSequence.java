@@ -2,12 +2,13 @@ package app.util.sequences;
 
 import java.util.Iterator;
 
-import app.functions.Predicate;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 // MapSequence that transforms elements of the underlying Sequence with 'transform' function
 public final class MapSequence<T, R> implements Sequence<R> {
    public final Sequence<T> source;
-   public final Predicate<T, R> transform;
+   public final Function1<T, R> transform;
 
    /**
     * Lazy: transform runs on each next() call and results are not cached, so a second traversal
@@ -36,8 +37,8 @@ public final class MapSequence<T, R> implements Sequence<R> {
    }
 
    // Initializes the MapSequence with the source Sequence and transform function
-   public MapSequence(Sequence<? extends T> sequence, Predicate<? super T, ? extends R> transform) {
+   public MapSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transform) {
       this.source = (Sequence<T>) sequence;
-      this.transform = (Predicate<T, R>) transform;
+      this.transform = (Function1<T, R>) transform;
    }
 }

@@ -3,14 +3,14 @@ package app.util.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.functions.Predicate;
-import app.markers.KotlinIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * state is -1 when the next element has not been looked up yet, 1 when nextValue holds it, and 0
  * when the source is exhausted.
  */
-public final class NonNullIterator<T> implements Iterator, KotlinIterator {
+public final class NonNullIterator<T> implements Iterator, KMappedMarker {
    public final Iterator iterator;
    public int state;
    public Object nextValue;
@@ -31,7 +31,7 @@ public final class NonNullIterator<T> implements Iterator, KotlinIterator {
          if (this.iterator.hasNext()) {
             Object value = it.next();
             NonNullSequence<T> sequence = this.owner;
-            Boolean result = (Boolean) ((Predicate) sequence.predicate).invoke(value);
+            Boolean result = (Boolean) ((Function1) sequence.predicate).invoke(value);
             if (result != sequence.matchValue) {
                continue;
             }

@@ -2,23 +2,24 @@ package app.util.sequences;
 
 import java.util.Iterator;
 
-import app.functions.Predicate;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 // Yields only the elements of the source for which the null check does not match, i.e. the non-null ones
 public final class NonNullSequence<T> implements Sequence<T> {
    public final Sequence<T> source;
    public final boolean matchValue;
-   public final Predicate<T, Boolean> predicate;
+   public final Function1<T, Boolean> predicate;
 
    /**
     * Predicate and match value are fixed. An element passes when IsNullPredicate gives false, so
     * nulls produced by the mapping are dropped.
     */
    public NonNullSequence(MapSequence mappedSequence) {
-      Predicate predicate = IsNullPredicate.instance;
+      Function1 predicate = IsNullPredicate.instance;
       this.source = mappedSequence;
       this.matchValue = false;
-      this.predicate = (Predicate<T, Boolean>) predicate;
+      this.predicate = (Function1<T, Boolean>) predicate;
    }
 
    @Override

@@ -4,8 +4,9 @@ import com.google.android.gms.internal.ads.pt1;
 
 import java.util.Iterator;
 
-import app.functions.Predicate;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 // Functions that create Sequences from an iterator or from a seed value
 public class SequenceBuilderKt extends pt1 {
@@ -24,11 +25,11 @@ public class SequenceBuilderKt extends pt1 {
     * A null seed gives the empty sequence. Otherwise the supplier returns the same seed each time
     * it is called.
     */
-   public static final <T> Sequence<T> generateSequence(final T seed, Predicate<? super T, ? extends T> nextFunction) {
+   public static final <T> Sequence<T> generateSequence(final T seed, Function1<? super T, ? extends T> nextFunction) {
       return (Sequence<T>) (seed == null ? (Object) EmptySequence.instance :
-              new GeneratorSequence<>(new Supplier<T>() {
+              new GeneratorSequence<>(new Function0<T>() {
                  @Override
-                 public final T get() {
+                 public final T invoke() {
                     return seed;
                  }
               }, nextFunction));

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 public class SequenceToList extends SequenceFunction {
    public static final <T> ArrayList<T> toList(Sequence<? extends T> sequence) {
       // Converts the given Sequence to an ArrayList by iterating through all elements

@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
 import androidx.activity.p_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,12 +31,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.futured.donut.DonutProgressView;
+import app.futured.donut.DonutSection;
 
 import com.google.android.gms.internal.ads.tb;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.observers.InsetsListener;
@@ -82,13 +83,7 @@ import app.scan.SignatureDatabase;
 import app.scan.SystemSettingsChecker;
 import app.scan.FileScanner;
 
-import app.timing.ScanTimer;
-
-import app.ui.dialogs.DialogBuilder;
-
 import app.ui.actions.HomeActionListener;
-
-import app.chart.ProgressSection;
 
 import app.update.UpdateComponent;
 import app.update.UpdateManager;
@@ -100,13 +95,13 @@ import app.common.ContextHolder;
  * Home screen fragment. It checks and binds its layout, scores the device from the age of the last
  * scan and the settings issues found, wires the home cards, and may start a quick scan on its own.
  */
-public class Home extends Fragment {
+public class Home extends androidx.fragment.app.p_2 {
     public boolean active = true;
     public MassageHomeBinding binding;
     public ScanViewModel viewModel;
     public SharedPreferences prefs = null;
-    public ScanTimer scanTimer;
-    public ScanTimer secondTimer;
+    public t3.b_2 scanTimer;
+    public t3.b_2 secondTimer;
     public static final int DEFAULT_STATE = 0;
     /**
      * Filled in onViewCreated with the settings issues found, and used for the score computed
@@ -360,10 +355,10 @@ public class Home extends Fragment {
         // here.
         if (!AppFlags.ratingShown) {
             if (scanTimer != null) {
-                scanTimer.release();
+                scanTimer.a();
             }
             if (secondTimer != null) {
-                secondTimer.release();
+                secondTimer.a();
             }
         }
     }
@@ -445,7 +440,7 @@ public class Home extends Fragment {
 
 
 
-        new Thread(new h_2(2 ,this)).start();
+        new Thread(() -> SignatureDatabase.load(ScanServiceUtils.appContext)).start();
 
 
         // With ratingShown set, the first toolbar menu item is hidden. This relies on the menu
@@ -471,12 +466,12 @@ public class Home extends Fragment {
         binding.actionBar.setOnMenuItemClickListener(new MultiCallback(3, this));
 
         // Starting a scan here has a side effect on the rest of this method. startScan reloads
-        // safeFolderEnabled from the "first_start" preference, and the two checks further down
+        // firstStart from the "first_start" preference, and the two checks further down
         // read that reloaded value rather than the one this check saw. Moving this block below
         // them would change which dialogs and ad setup run on this pass.
-        if (AppFlags.safeFolderEnabled && (!AppFlags.scanInProgress)) {
+        if (AppFlags.firstStart && (!AppFlags.scanInProgress)) {
             if (!SignatureDatabase.isLoaded()) {
-                AlertDialog progressDialog = new DialogBuilder(requireActivity()).create();
+                AlertDialog progressDialog = new MaterialAlertDialogBuilder(requireActivity()).create();
                 View v = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_loading_progress, null);
                 progressDialog.setView(v);
                 progressDialog.setCancelable(false);
@@ -505,11 +500,11 @@ public class Home extends Fragment {
         }
         // This check, and the one after it, reads the flag after any startScan call above has
         // reloaded it from preferences.
-        if (!AppFlags.safeFolderEnabled) {
+        if (!AppFlags.firstStart) {
             initAdManager();
         }
 
-        if (!AppFlags.safeFolderEnabled) {
+        if (!AppFlags.firstStart) {
             // Any exception while building or showing the rating dialog is caught. The rest of
             // onViewCreated still runs.
             try {
@@ -518,7 +513,7 @@ public class Home extends Fragment {
                 // true. It cannot be dismissed by tapping outside, so one of its two buttons must
                 // be chosen.
                 if (!isRated) {
-                    DialogBuilder myDialog = new DialogBuilder(requireContext());
+                    MaterialAlertDialogBuilder myDialog = new MaterialAlertDialogBuilder(requireContext());
                     myDialog.setIcon(R.drawable.baseline_star_half_24);
                     myDialog.setCancelable(false);
                     myDialog.setTitle("Rate Our App");
@@ -543,7 +538,7 @@ public class Home extends Fragment {
                 boolean autostart = prefs.getBoolean("enable_auto_start", false);
 
                 if (!autostart) {
-                    DialogBuilder myDialog = new DialogBuilder(requireActivity());
+                    MaterialAlertDialogBuilder myDialog = new MaterialAlertDialogBuilder(requireActivity());
                     myDialog.setMessage("Enable auto start feature to scan new apps & files");
                     myDialog.setPositiveButton("Enable now ", new AutoStartDialogListener(this)).setNegativeButton("not now", new AutoStartCancelListener(DEFAULT_STATE,this)).show();
                 }
@@ -637,12 +632,12 @@ public class Home extends Fragment {
     public final void setProgress(int progress){
         // The ring is rebuilt with a single orange section on every call, replacing whatever was
         // shown before.
-        ArrayList<ProgressSection> segments  = new ArrayList<>();
-        segments.add(new ProgressSection(progress, ContextCompat.getColor(requireContext(), R.color.orange)));
+        ArrayList<DonutSection> segments  = new ArrayList<>();
+        segments.add(new DonutSection("score", ContextCompat.getColor(requireContext(), R.color.orange), progress));
         // The cap is 100, so the section value is read as a share of 100. A score of 76 fills 76
         // of 100 parts of the ring.
         binding.donutView.setCap(100f);
-        binding.donutView.d(segments);
+        binding.donutView.submitData(segments);
     }
 
     @Override
@@ -674,7 +669,7 @@ public class Home extends Fragment {
         // The flag is refreshed from the "first_start" preference, which defaults to true when
         // absent. Code that runs after startScan returns, including the rest of onViewCreated,
         // sees this new value.
-        AppFlags.safeFolderEnabled = prefs.getBoolean("first_start", true);
+        AppFlags.firstStart = prefs.getBoolean("first_start", true);
         AppFlags.scanType = "QUICK";
         FileScanner scanner = new FileScanner(requireActivity(), requireContext(), true);
 

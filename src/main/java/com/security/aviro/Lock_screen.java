@@ -24,6 +24,7 @@ import com.google.android.gms.internal.ads.em;
 import com.google.android.gms.internal.ads.o20;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.textview.MaterialTextView;
 import com.poovam.pinedittextfield.SquarePinField;
 
@@ -33,7 +34,8 @@ import app.databinding.LockScreenBinding;
 
 import f3.r_2;
 
-import g1.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import m3.p3_2;
 
@@ -61,7 +63,7 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
     public SharedPreferences prefs;
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_lock_screen, container, false);
         int id;
         id = R.id.ad_app_icon;
@@ -160,8 +162,8 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void P() {
-        S = true;
+    public final void onDestroy() {
+        super.onDestroy();
         binding = null;
         if (null != adController) {
             adController.a();
@@ -169,10 +171,10 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
-        lockMode = LockScreenArgs.fromBundle(u).getFromFragment();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        lockMode = LockScreenArgs.fromBundle(getArguments()).getFromFragment();
         if (!AppFlags.ratingShown) {
-            binding.nativeAdView.setVisibility(View.GONE);
+            binding.adView.setVisibility(View.GONE);
             f3.d_2.a_2 builder = new f3.d_2.a_2(h0(), h0().getString(R.string.native_lock_screen));
             builder.b(new MultiCallbackHandler(this));
             builder.c(new HideViewCallback(this));
@@ -237,17 +239,17 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
                         boolean matches = savedPin.equals(enteredPin);
                         enteredPin = "";
                         if (matches) {
-                            t_2 navDirections;
+                            NavDirections navDirections;
                             if (prefs.getString("forget_password_question", "").isEmpty()) {
                                 navDirections = new ActionLockScreenToSetQuestion(lockMode);
                             } else if (lockMode.equals("for_app_lock")) {
-                                navDirections = new g1.a_2(R.id.action_lock_screen_to_app_lock2);
+                                navDirections = new ActionOnlyNavDirections(R.id.action_lock_screen_to_app_lock2);
                             } else if (lockMode.equals("for_safe_folder")) {
-                                navDirections = new g1.a_2(R.id.action_lock_screen_to_safe_folder2);
+                                navDirections = new ActionOnlyNavDirections(R.id.action_lock_screen_to_safe_folder2);
                             } else return;
                             AppUtils.setHostGraph(navDirections, f0());
                         } else {
-                            binding.passwordView.setFieldBgColor(b7.d_2.g(i0(), R.attr.colorError));
+                            binding.passwordView.setFieldBgColor(MaterialColors.getColor(i0(), R.attr.colorError));
                             inputEnabled = false;
                             new Handler(Looper.getMainLooper()).postDelayed(new m_2(1, this), 1000L);
                         }
@@ -296,6 +298,7 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
                 if (!enteredPin.isEmpty()) {
                     enteredPin = enteredPin.substring(0, enteredPin.length() - 1);
                     binding.passwordViewToggle.setVisibility(View.GONE);
+                    binding.done.setOnClickListener(null);
                     binding.passwordView.setText(enteredPin);
                 }
                 break;

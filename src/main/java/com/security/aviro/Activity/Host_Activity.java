@@ -7,8 +7,9 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -20,25 +21,16 @@ import com.google.android.gms.internal.ads.tj;
 import com.security.aviro.R;
 import com.security.aviro.UI.Storage_persission_activity;
 
-import compat.ViewCompatHelper;
-
 import app.util.AppUtils;
 import app.util.CrashReporter;
 import app.util.SendLogListener;
 
-import delegate.AppCompatDelegate;
 
-import ads.AdLoadError;
-import ads.AdRequest;
-
-import navigation.NavAction;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavDirection;
-import navigation.NavHostController;
-import navigation.NavOptions;
-import navigation.NavControllerCast;
-import navigation.ParentViewFunction;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
 
 import appopen.AppOpenAd;
 
@@ -46,10 +38,8 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import adsclient.AdsInitTask;
 import adsclient.AdsConfig;
@@ -63,10 +53,11 @@ import app.ui.handlers.ResetDialogListener;
 
 import systembar.SystemBarStyler;
 
-import sequences.GeneratedSequence;
 import app.util.sequences.MapSequence;
+import app.util.sequences.NonNullIterator;
 import app.util.sequences.NonNullSequence;
-import sequences.SequenceBuilders;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Single host activity: every screen is a fragment in the nav graph under R.id.fragment_layout.
@@ -82,7 +73,7 @@ public class Host_Activity extends AppCompatActivity {
         // On API 28+ requireViewById throws by itself when the id is missing; below 28 the null
         // check gives the same failure.
         if (Build.VERSION.SDK_INT >= 28) {
-            view = (View) ViewCompatHelper.Api28Impl.requireViewById(this, R.id.fragment_layout);
+            view = ActivityCompat.requireViewById(this, R.id.fragment_layout);
         } else {
             view = findViewById(R.id.fragment_layout);
             if (view == null) {
@@ -91,10 +82,10 @@ public class Host_Activity extends AppCompatActivity {
         }
 
         // walk up the view hierarchy and take the first NavController found
-        GeneratedSequence parents = SequenceBuilders.generate(view, ParentViewFunction.INSTANCE);
-        MapSequence controllers = new MapSequence<>(parents, NavControllerCast.INSTANCE);
+        Sequence<View> parents = SequencesKt.generateSequence(view, v -> v.getParent() instanceof View ? (View) v.getParent() : null);
+        MapSequence controllers = new MapSequence<>(parents, v -> (NavController) v.getTag(androidx.navigation.R.id.nav_controller_view_tag));
         NonNullSequence nonNullControllers = new NonNullSequence<>(controllers);
-        NonNullSequence.NonNullIterator iterator = new NonNullSequence.NonNullIterator(nonNullControllers);
+        NonNullIterator iterator = new NonNullIterator(nonNullControllers);
         // Only the nearest ancestor that carries a controller is used; iteration stops at the
         // first non-null one.
         NavController controller = (NavController) (!iterator.hasNext() ? null : iterator.next());
@@ -109,7 +100,7 @@ public class Host_Activity extends AppCompatActivity {
     /**
      * Does nothing while navController is null, i.e. before onCreate has assigned it.
      */
-    public final void navigate(NavDirection direction) {
+    public final void navigate(NavDirections direction) {
         if (navController != null) {
             try {
                 int dest;
@@ -149,17 +140,15 @@ public class Host_Activity extends AppCompatActivity {
                 int popEnter = animationsEnabled ? R.anim.enter_end_fade : R.anim.fade_in_a11y;
                 int popExit = animationsEnabled ? R.anim.exit_start_fade : R.anim.fade_out_a11y;
 
-                // In this constructor the pop enter and exit animations come before enter and
-                // exit.
+                // In this constructor enter and exit come before the pop enter and exit animations.
                 NavOptions options = new NavOptions(false,false,dest, false, false,
-                        popEnter,popExit, enter, exit);
+                        enter, exit, popEnter,popExit);
 
                 navController.navigate(direction.getActionId(), direction.getArguments(), options);
             } catch (IllegalArgumentException e) {
                 // An action the current destination cannot resolve throws
-                // IllegalArgumentException; the fallback handles the direction instead of
-                // crashing.
-                navController.navigateFallback(direction);
+                // IllegalArgumentException; it is logged instead of crashing.
+                Log.w("Host_Activity", "Cannot navigate " + direction, e);
             }
 
         }
@@ -172,7 +161,7 @@ public class Host_Activity extends AppCompatActivity {
         // survives the back press.
         NavDestination currentDestination = navController.getCurrentDestination();
         assert currentDestination != null;
-        if (currentDestination.id == R.id.home2) {
+        if (currentDestination.getId() == R.id.home2) {
             moveTaskToBack(true);
         } else {
             super.onBackPressed();
@@ -207,19 +196,10 @@ public class Host_Activity extends AppCompatActivity {
         }
         if (mode != -1 && mode != 0 && mode != 1 && mode != 2 && mode != 3) {
             Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-        } else if (AppCompatDelegate.defaultNightMode != mode) {
+        } else if (AppCompatDelegate.getDefaultNightMode() != mode) {
             // Runs only when the mode actually changes. Every live delegate then re-applies
-            // day/night under the shared lock, and cleared weak references are skipped.
-            AppCompatDelegate.defaultNightMode = mode;
-            synchronized (AppCompatDelegate.activeDelegatesLock) {
-                Iterator<WeakReference<AppCompatDelegate>> iterator = AppCompatDelegate.activeDelegates.iterator();
-                while (iterator.hasNext()) {
-                    AppCompatDelegate delegate = iterator.next().get();
-                    if (delegate != null) {
-                        delegate.applyDayNight();
-                    }
-                }
-            }
+            // day/night.
+            AppCompatDelegate.setDefaultNightMode(mode);
         }
 
         new SystemBarStyler(this).updateSystemBars();
@@ -243,11 +223,10 @@ public class Host_Activity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                DialogBuilder builder = new DialogBuilder(Host_Activity.this);
-                AlertController.AlertParams params = builder.params;
-                params.mTitle = "Help";
-                params.mMessage = "Help developer to prevent app crash in future by sending crash log report to developer";
-                params.mIconId = R.drawable.ic_twotone_warning_24;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(Host_Activity.this);
+                builder.setTitle("Help");
+                builder.setMessage("Help developer to prevent app crash in future by sending crash log report to developer");
+                builder.setIcon(R.drawable.ic_twotone_warning_24);
                 builder.setPositiveButton("Send", new SendLogListener(Host_Activity.this, logmsg));
                 builder.setNegativeButton("Cancel", new ResetDialogListener(1, Host_Activity.this));
                 builder.show();
@@ -255,8 +234,8 @@ public class Host_Activity extends AppCompatActivity {
 
         // The NavHostFragment exists only after setContentView, so this lookup must follow it. A
         // missing fragment throws NullPointerException before the null check is reached.
-        NavHostController hostController = ((NavHostFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_layout)).navHostController;
+        NavController hostController = ((NavHostFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_layout)).getNavController();
         if (hostController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }
@@ -312,7 +291,7 @@ public class Host_Activity extends AppCompatActivity {
         // scan ends opens scan details once and clears the flag.
         if (AppFlags.usageAccessGranted && !AppFlags.scanInProgress) {
             AppFlags.usageAccessGranted = false;
-            NavAction navDes = new NavAction(R.id.action_global_scan_details);
+            ActionOnlyNavDirections navDes = new ActionOnlyNavDirections(R.id.action_global_scan_details);
             navigate(navDes);
         }
 
@@ -331,10 +310,10 @@ public class Host_Activity extends AppCompatActivity {
         // Cleared before loading so that each return triggers at most one ad.
         AppFlags.fullScanRequested = false;
 
-        AppOpenAd.load(this, getString(R.string.ad_app_open), new AdRequest(new AdRequest.AdRequestBuilder()), new AppOpenAd.LoadCallback() {
+        AppOpenAd.load(this, getString(R.string.ad_app_open), new f3.e_2(new f3.e_2.a_2()), new AppOpenAd.LoadCallback() {
             // A failed load is ignored; the screen simply continues without an ad.
             @Override
-            public void onAdFailedToLoad(AdLoadError loadAdError) {
+            public void onAdFailedToLoad(f3.i_2 loadAdError) {
             }
 
             @Override

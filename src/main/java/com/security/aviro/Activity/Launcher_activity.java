@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.emoji2.text.m_2;
+import androidx.core.splashscreen.SplashScreen;
 
 import retry.RetryPolicy;
 
@@ -24,9 +24,7 @@ import app.ui.handlers.AppFlags;
 import app.data.FileEntryReader;
 
 import app.scan.ScanServiceUtils;
-
-import splashscreen.Api31SplashScreenImpl;
-import splashscreen.SplashScreenImpl;
+import app.scan.SignatureDatabase;
 
 import systembar.SystemBarStyler;
 
@@ -44,15 +42,8 @@ public class Launcher_activity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SplashScreenImpl splash;
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {   // If the version is Android 12 (API Level 31) or higher
-            splash = new Api31SplashScreenImpl(this);
-        } else {
-            splash = new SplashScreenImpl(this);
-        }
-
-        splash.install();
+        // Picks the Android 12 (API Level 31) splash or the older one and installs it.
+        SplashScreen splash = SplashScreen.installSplashScreen(this);
         // The splash stays on screen for as long as this condition holds.
         splash.setKeepOnScreenCondition(new FileEntryReader());
 
@@ -86,7 +77,7 @@ public class Launcher_activity extends AppCompatActivity {
         // Holds this activity, which finishes at the end of onCreate.
         ScanServiceUtils.appContext = this;
 
-        new Thread(new m_2(1, this)).start();
+        new Thread(() -> SignatureDatabase.load(this)).start();
 
         if (AppFlags.firstStart) {
             startActivity(new Intent(Launcher_activity.this, On_boarding_activity.class));

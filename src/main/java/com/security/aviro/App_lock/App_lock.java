@@ -52,7 +52,7 @@ public class App_lock extends p_2 {
     public static final int STARTUP_FLAG = 0;
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.security.aviro.R.layout.fragment_app_lock, container, false);
 
         // Each lookup records its id so a missing view can be reported by name
@@ -88,8 +88,8 @@ public class App_lock extends p_2 {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
 
         if (prefs.getBoolean("app_lock_switch", false) &&
                 prefs.getString("secures_apps_prefrence", "").isEmpty()) {
@@ -99,7 +99,7 @@ public class App_lock extends p_2 {
             Intent stopIntent = new Intent(f0().getApplicationContext(), MalwareScannerService.class);
             f0().stopService(stopIntent);
 
-            ScanServiceUtils.startScanService(u());
+            ScanServiceUtils.startScanService(getContext());
 
             AppUtils.showToast(f0(), false,
                     "No app locked! App lock turned Off");
@@ -107,14 +107,14 @@ public class App_lock extends p_2 {
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void onPause() {
+        super.onPause();
 
         if (!prefs.getBoolean("app_lock_switch", false))
             return;
@@ -128,9 +128,9 @@ public class App_lock extends p_2 {
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        AppUtils.setupToolbar(binding.toolbar, i0());
+        AppUtils.bindToolbarNavigation(binding.toolbar, i0());
 
         lockedApps = new ArrayList<>(
                 Arrays.asList(prefs.getString("secures_apps_prefrence", "").split(","))
@@ -171,7 +171,7 @@ public class App_lock extends p_2 {
         if (isScannerRunning) {
             binding.switchMaterial.setChecked(true);
             binding.switchMaterial.setText("On");
-            ScanServiceUtils.startScanService(u());
+            ScanServiceUtils.startScanService(getContext());
         } else {
             binding.switchMaterial.setChecked(false);
             binding.switchMaterial.setText("Off");
@@ -183,17 +183,21 @@ public class App_lock extends p_2 {
         );
     }
 
-    public final class AppListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+    public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final ArrayList<AppEntry> items;
+        public final App_lock appLock = App_lock.this;
 
         @Override
-        public final int c() {
-            return items.size();
+        public final int getItemCount() {
+            // Banner rows come in addition to the apps, so every app keeps a row of its own
+            int count = 0;
+            for (int apps = 0; apps < items.size(); count++) if (getItemViewType(count) != 200000) apps++;
+            return count;
         }
 
         @Override
-        public final int e(int position) {
+        public final int getItemViewType(int position) {
             // Banner ads sit at rows 2 and 6, then on every fifth row
             if (!AppFlags.ratingShown &&
                     (position == 2 ||
@@ -206,7 +210,7 @@ public class App_lock extends p_2 {
         }
 
         @Override
-        public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 200000) {
                 View bannerView = LayoutInflater.from(parent.getContext())
                         .inflate(com.security.aviro.R.layout.row_banner, parent, false);
@@ -243,18 +247,23 @@ public class App_lock extends p_2 {
         }
 
         @Override
-        public final void h(RecyclerView.b0_2 holder, int position) {
-            if (e(position) == 200000) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (getItemViewType(position) == 200000) {
                 f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
                 ((AdView) ((AdViewHolder) holder).binding.r).a(adRequest);
             } else {
                 li1 row = ((AppViewHolder) holder).binding;
+                // The banner rows above this one shift the app's index down
+                int index = position;
+                for (int p = 0; p < position; p++) if (getItemViewType(p) == 200000) index--;
                 SwitchCompat lockSwitch = (MaterialSwitch) row.d;
-                lockSwitch.setChecked(items.get(position).locked);
-                ((TextView) row.c).setText(items.get(position).name);
-                ((ImageView) row.b).setImageDrawable(items.get(position).icon);
+                // A reused row still carries the listener of the app it showed before
+                lockSwitch.setOnCheckedChangeListener(null);
+                lockSwitch.setChecked(items.get(index).locked);
+                ((TextView) row.c).setText(items.get(index).label);
+                ((ImageView) row.b).setImageDrawable(items.get(index).icon);
 
-                ((MaterialSwitch) row.d).setOnCheckedChangeListener(new AppItemCheckedListener(this, position, holder));
+                ((MaterialSwitch) row.d).setOnCheckedChangeListener(new AppItemCheckedListener(this, index, holder));
             }
         }
 
@@ -262,7 +271,7 @@ public class App_lock extends p_2 {
             this.items = data;
         }
 
-        public final class AdViewHolder extends RecyclerView.b0_2 {
+        public final class AdViewHolder extends RecyclerView.ViewHolder {
             public final q binding;
 
             public AdViewHolder(q binding) {
@@ -271,7 +280,7 @@ public class App_lock extends p_2 {
             }
         }
 
-        public final class AppViewHolder extends RecyclerView.b0_2 {
+        public final class AppViewHolder extends RecyclerView.ViewHolder {
             public final li1 binding;
 
             public AppViewHolder(li1 binding) {

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.p_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -47,11 +48,11 @@ import m3.g0_2;
 import m3.p3_2;
 
 import app.ui.handlers.AppFlags;
-import app.theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 import applock.HideNoticeCallback;
 import databinding.ActivityLockScreenBinding;
 
-public class App_lock_activity extends e_2 implements View.OnClickListener {
+public class App_lock_activity extends AppCompatActivity implements View.OnClickListener {
 
     public ActivityLockScreenBinding binding;
     public String lockedPackage;
@@ -84,7 +85,7 @@ public class App_lock_activity extends e_2 implements View.OnClickListener {
                 AppFlags.lastScanName = lockedPackage;
                 finish();
             } else {
-                int colorError = ThemeColors.getColor(
+                int colorError = MaterialColors.getColor(
                         rootLayout,
                         com.security.aviro.R.attr.colorError
                 );
@@ -94,6 +95,7 @@ public class App_lock_activity extends e_2 implements View.OnClickListener {
 
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     binding.passwordView.setText("");
+                    binding.passwordView.setFieldBgColor(Color.TRANSPARENT);
                     accepting = true;
                     enteredPin = "";
                 }, 1000L);
@@ -229,7 +231,7 @@ public class App_lock_activity extends e_2 implements View.OnClickListener {
         Bundle extras = intent.getExtras();
         lockedPackage = (extras != null && !extras.isEmpty())
                 ? extras.getString("package_name")
-                : AppFlags.emptyText;
+                : AppFlags.emptyLabel;
 
         SharedPreferences prefs =
                 getSharedPreferences("com.security.aviro_preferences", MODE_PRIVATE);
@@ -307,7 +309,9 @@ public class App_lock_activity extends e_2 implements View.OnClickListener {
 
         window.getDecorView().setSystemUiVisibility(0);
 
-        // Blurred, darkened copy of the wallpaper as the lock screen background
+        // Blurred, darkened copy of the wallpaper as the lock screen background; without a readable
+        // bitmap wallpaper or RenderScript the layout's plain background stays
+        try {
         Bitmap bitmapOriginal =
                 ((BitmapDrawable) WallpaperManager.getInstance(this).getDrawable()).getBitmap();
 
@@ -333,11 +337,14 @@ public class App_lock_activity extends e_2 implements View.OnClickListener {
 
         Drawable drawable = new BitmapDrawable(getResources(), output);
         drawable.setColorFilter(
-                e0.a_2.d_2.a(this, com.security.aviro.R.color.transparent_black),
+                androidx.core.content.ContextCompat.getColor(this, com.security.aviro.R.color.transparent_black),
                 PorterDuff.Mode.DARKEN
         );
 
         binding.lockScreenLayout.setBackground(drawable);
+        } catch (RuntimeException | LinkageError e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -160,7 +160,7 @@ public class Custom_scan extends Fragment {
 
     }
 
-    private static final int DEFAULT_FLAG = 0;
+    public static final int SCAN_FLAG = 0;
 
 
     /**
@@ -169,7 +169,7 @@ public class Custom_scan extends Fragment {
     public final void loadDirectory(String path) {
         currentDir = new File(path);
         entries.clear();
-        int index = DEFAULT_FLAG;
+        int index = SCAN_FLAG;
         // list() returns null when path is not a readable directory.
         String[] entriesArray = currentDir.list();
         if (entriesArray != null) {
@@ -180,7 +180,7 @@ public class Custom_scan extends Fragment {
                 entries.add(index, new FileEntry(entriesArray[index], (currentFile.isDirectory()) ? R.drawable.ic_folder_black_24dp : R.drawable.ic_description_black_24dp__1_, currentFile.isDirectory()));
                 ++index;
             }
-        } else {
+        } else if (currentPath != null && !currentPath.equals(path)) {
             // If the listing fails, the folder in currentPath is loaded instead.
             loadDirectory(currentPath);
         }
@@ -205,6 +205,7 @@ public class Custom_scan extends Fragment {
     public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
 
         public final ArrayList<FileEntry> entries;
+        public final Custom_scan customScan = Custom_scan.this;
 
         public FileAdapter(ArrayList<FileEntry> entries) {
             this.entries = entries;
@@ -221,14 +222,14 @@ public class Custom_scan extends Fragment {
         @Override
         public final void onBindViewHolder(@NonNull FileViewHolder holder, int position) {
             FileEntry entry = entries.get(position);
-            // entry.name is a bare child name, so this File is relative. getAbsolutePath resolves
-            // it against the process working directory.
-            File file = new File(entry.name);
+            // Rooted at "/", so getAbsolutePath is "/" + name and currentDir + it is the row's path.
+            File file = new File("/", entry.name);
             holder.binding.fileTypeIcon.setImageResource(entry.iconRes);
             holder.binding.fileName.setText(entry.name);
 
             // This runs before this row's new listener is attached, so it does not reach
             // FileCheckListener.
+            holder.binding.checkBox.setOnCheckedChangeListener(null);
             holder.binding.checkBox.setChecked(selectedFiles.contains(new File(file.getAbsolutePath())));
 
             holder.itemView.setOnClickListener(new FileItemClickListener(this, entry, file));

@@ -3,6 +3,7 @@ package com.security.aviro.Manage_apps;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -11,9 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.security.aviro.Activity.Host_Activity;
@@ -45,12 +47,14 @@ import app.util.AppUtils;
  * Shows details of one installed package: label, icon, version, dates, size, installer, usage
  * stats, and actions on it.
  */
-public class Detail_app_manager extends Fragment {
+public class Detail_app_manager extends p_2 {
+
+    public static final int DEFAULT_FLAG = 0;
 
     public Host_Activity hostActivity;
     public DetailAppManagerBinding binding;
     public String packageName;
-    public ActivityResultLauncher<String[]> permissionLauncher;
+    public ActivityResultLauncher<Intent> permissionLauncher;
     public PackageManager packageManager;
 
     @Override
@@ -79,7 +83,7 @@ public class Detail_app_manager extends Fragment {
 
         packageName = DetailAppManagerArgs.fromBundle(getArguments()).getPackageName();
         packageManager = requireContext().getPackageManager();
-        AppUtils.setupToolbar(binding.toolbar, requireView());
+        AppUtils.bindToolbarNavigation(binding.toolbar, requireView());
         ApplicationInfo applicationInfo = null;
         try {
             // On NameNotFoundException applicationInfo stays null. The code below reads it without
@@ -106,7 +110,8 @@ public class Detail_app_manager extends Fragment {
         long pubSourceSize = file.length();
         long srcSize = file2.length();
 
-        long totalSize = pubSourceSize + srcSize;
+        // An app's public APK is normally its APK itself, which is then counted once.
+        long totalSize = file.equals(file2) ? srcSize : pubSourceSize + srcSize;
 
         binding.appName.setText(String.valueOf(packageManager.getApplicationLabel(applicationInfo)));
         binding.packageName1.setText(packageName);
@@ -132,7 +137,7 @@ public class Detail_app_manager extends Fragment {
             dialogBuilder.setTitle("Allow usage permission");
             dialogBuilder.setMessage("for battery usage or usage time \nallow usage permission");
             dialogBuilder.setCancelable(false);
-            dialogBuilder.setPositiveButton("Allow", new PermissionDialogListener(1, this));
+            dialogBuilder.setPositiveButton("Allow", new app.ui.handlers.SettingsClickListener(1, this));
             dialogBuilder.setNegativeButton("Cancel", new DismissDialogListener(1));
             dialogBuilder.show();
         } else {
@@ -184,7 +189,7 @@ public class Detail_app_manager extends Fragment {
 
                     // Multiplying before dividing keeps the integer percent accurate. For example,
                     // 30,000 of 120,000 ms shows 25%.
-                    binding.appUsuage.setText(((int) (stats.getTotalTimeInForeground() * 100 / totalTime)) + "%");
+                    binding.appUsuage.setText((totalTime == 0 ? 0 : (int) (stats.getTotalTimeInForeground() * 100 / totalTime)) + "%");
 
                     // A lastTimeUsed of 0 formats as the epoch date. It is treated as no recorded
                     // use, so all three fields go back to "null".
@@ -219,7 +224,7 @@ public class Detail_app_manager extends Fragment {
         } else {
             double size = totalSize;
             if (size < Math.pow(1024, 2)) {
-                sizeText = String.format(requireContext().getString(R.string.app_size_kib), (double) (totalSize / 1024));
+                sizeText = String.format(requireContext().getString(R.string.app_size_kib), totalSize / 1024.0);
             } else if (size < Math.pow(1024, 3)) {
                 sizeText = String.format(requireContext().getString(R.string.app_size_mib), size / Math.pow(1024, 2));
             } else {
@@ -237,7 +242,7 @@ public class Detail_app_manager extends Fragment {
         binding.launch.setOnClickListener(new ViewClickDispatcher(2, this));
         binding.uninstallApp.setOnClickListener(new UninstallClickListener(this));
 
-        d.d_2 uninstallAppContract = new d.d_2();
+        ActivityResultContracts.StartActivityForResult uninstallAppContract = new ActivityResultContracts.StartActivityForResult();
 
         // The launcher is registered during view creation, which is before STARTED as
         // registerForActivityResult requires. The listeners above reach it through

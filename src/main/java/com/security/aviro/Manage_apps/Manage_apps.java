@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.p_2;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -28,11 +30,15 @@ public class Manage_apps extends p_2 {
     public ViewPager2 viewPager;
 
     public static final class TabPagerAdapter extends FragmentStateAdapter {
-        public TabPagerAdapter(k0_2 fm, androidx.lifecycle.p_2 lifecycle) {
+        public TabPagerAdapter(FragmentManager fm, Lifecycle lifecycle) {
             super(fm, lifecycle);
         }
         @Override
-        public final int c() { return 2; }
+        public final int getItemCount() { return 2; }
+        @Override
+        public final Fragment createFragment(int position) {
+            return position == 0 ? new app.appmanager.AppManagerFragment() : new app.appmanager.PermissionAppsFragment();
+        }
     }
 
     @Override
@@ -78,38 +84,35 @@ public class Manage_apps extends p_2 {
         AppUtils.bindToolbarNavigation(binding.toolbar, i0());
 
         // Tabs are added in page order; their positions must match the pager's pages 0 and 1.
-        TabLayout.g_2 appsTab = tabLayout.h();
-        appsTab.a("Application");
-        tabLayout.a(appsTab, tabLayout.q_2.isEmpty());
+        TabLayout.Tab appsTab = tabLayout.newTab();
+        appsTab.setText("Application");
+        tabLayout.addTab(appsTab, tabLayout.getTabCount() == 0);
 
-        TabLayout.g_2 permTab = tabLayout.h();
-        permTab.a("Permissions");
-        tabLayout.a(permTab, tabLayout.q_2.isEmpty());
+        TabLayout.Tab permTab = tabLayout.newTab();
+        permTab.setText("Permissions");
+        tabLayout.addTab(permTab, tabLayout.getTabCount() == 0);
 
-        viewPager.setAdapter(new TabPagerAdapter(f0().K(), this.d0));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), getLifecycle()));
 
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public final void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
             @Override
-            public final void a() {}
+            public final void onTabUnselected(TabLayout.Tab tab) {}
             @Override
-            public final void b() {}
+            public final void onTabReselected(TabLayout.Tab tab) {}
         };
-        // Register the tab listener only once
-        ArrayList<TabLayout.c_2> tabListeners = tabLayout.d0;
-        if (!tabListeners.contains(tabListener)) {
-            tabListeners.add(tabListener);
-        }
+        // Register the tab listener only once (addOnTabSelectedListener skips one already added)
+        tabLayout.addOnTabSelectedListener(tabListener);
 
-        viewPager.r.a.add(new ViewPager2.e_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(int position) {
-                TabLayout.g_2 tab = tabLayout.g(position);
-                tabLayout.j(tab, true);
+            public final void onPageSelected(int position) {
+                TabLayout.Tab tab = tabLayout.getTabAt(position);
+                tabLayout.selectTab(tab, true);
             }
         });
     }

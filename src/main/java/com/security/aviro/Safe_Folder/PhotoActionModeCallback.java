@@ -6,13 +6,13 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.security.aviro.R;
 
 import java.io.File;
-
-import k5.b_2;
 
 import app.ui.handlers.AutoStartCancelListener;
 import app.callbacks.CallbackAdapter;
@@ -41,12 +41,12 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
         switch (item.getItemId()) {
             case R.id.menu_delete:
                 for (File file : this.adapter.selectedFiles) {
-                    this.adapter.items.remove(file);
+                    this.adapter.items.removeIf(image -> image.file.equals(file));
                     file.delete();
                 }
                 // After deleting, the list is reloaded through postUiUpdate, and finishing the
                 // mode clears the selection.
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 adapter.fragment.postUiUpdate();
                 mode.finish();
                 break;
@@ -64,15 +64,15 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
                     }
                 }
                 this.adapter.viewModel.setText(String.valueOf(this.adapter.selectedFiles.size()));
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 break;
 
             case R.id.export_to_gallery:
-                b_2 builder = new b_2(this.adapter.fragment.h0());
-                builder.a.g = "Export images to gallery";
-                builder.g("Yes", new ExportClickListener(this,mode));
-                builder.f( "Cancel", new AutoStartCancelListener(1, mode));
-                builder.e();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.adapter.fragment.h0());
+                builder.setMessage("Export images to gallery");
+                builder.setPositiveButton("Yes", new ExportClickListener(this,mode));
+                builder.setNegativeButton( "Cancel", new AutoStartCancelListener(1, mode));
+                builder.show();
                 break;
         }
         return true;
@@ -86,7 +86,7 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
         this.adapter.selectAllActive = false;
         this.adapter.selectionInitialized = false;
         this.adapter.selectedFiles.clear();
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
@@ -98,7 +98,7 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
         }
         this.adapter.selectionInitialized = true;
 
-        this.adapter.viewModel.text.e((o) this.adapter.fragment.h0(), new CallbackAdapter(mode));
+        this.adapter.viewModel.text.observe((LifecycleOwner) this.adapter.fragment.h0(), new CallbackAdapter(mode));
 
         return true;
     }

@@ -2,6 +2,7 @@ package com.security.aviro.Safe_Folder;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,10 +20,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.p_2;
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -72,14 +74,14 @@ import m3.j_2;
 
 public class Safe_folder extends p_2 {
 
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_MODE;
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_MODE = 0;
     }
 
     public SafeFolderBinding binding;
-    public o pickImageLauncher;
+    public ActivityResultLauncher<Intent> pickImageLauncher;
     public File vaultDir;
     public final ArrayList<ImageItem> images = new ArrayList<>();
 
@@ -162,7 +164,7 @@ public class Safe_folder extends p_2 {
         if (!AppFlags.ratingShown) {
             try {
                 Context context = h0();
-                String adUnitId = B(R.string.native_notification);
+                String adUnitId = getString(R.string.native_notification);
 
                 m3.n_2 adManager = m3.p_2.f.b;
                 g0_2 nativeAd = (g0_2)
@@ -203,8 +205,8 @@ public class Safe_folder extends p_2 {
 
         // The picker launcher is registered on every a0 call, replacing any earlier
         // pickImageLauncher.
-        d.d_2 pickImagesMultipleVisualMedia = new d.d_2();
-        pickImageLauncher = (o) this.e0(new CallbackAdapter(this), pickImagesMultipleVisualMedia);
+        ActivityResultContracts.StartActivityForResult pickImagesMultipleVisualMedia = new ActivityResultContracts.StartActivityForResult();
+        pickImageLauncher = registerForActivityResult(pickImagesMultipleVisualMedia, new CallbackAdapter(this));
     }
 
     public final void postUiUpdate() {
@@ -224,7 +226,7 @@ public class Safe_folder extends p_2 {
         return "enc_img_" + timestamp + extension;
     }
 
-    public final class PhotoAdapter extends RecyclerView.e_2 implements Serializable {
+    public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Serializable {
 
         /**
          * These are the files of the selected rows. toggleSelection and select-all fill it, and
@@ -251,11 +253,11 @@ public class Safe_folder extends p_2 {
         }
 
         @Override
-        public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
-            w_2 activity = Safe_folder.this.f0();
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            FragmentActivity activity = Safe_folder.this.f0();
             // viewModel is assigned only here, so h and toggleSelection run only after at least
             // one holder has been created.
-            viewModel = new k0_2(activity).a(SharedTextViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(SharedTextViewModel.class);
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_photo_vault_grid, parent, false);
             int missingId = R.id.image;
@@ -274,13 +276,13 @@ public class Safe_folder extends p_2 {
         }
 
         @Override
-        public final void h(RecyclerView.b0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
             ((ShapeableImageView) holder.binding.b).setImageBitmap(items.get(position).thumbnail);
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             itemView.setOnClickListener(new PhotoClickListener(this, holder, position));
             itemView.setOnLongClickListener(new PhotoLongClickListener(this, holder));
-            ((ImageView) holder.binding.c).setVisibility(selectAllActive ? View.VISIBLE : View.GONE);
+            ((ImageView) holder.binding.c).setVisibility(selectedFiles.contains(items.get(position).file) ? View.VISIBLE : View.GONE);
             // The selected count is republished on each bind, so the observer sees the current
             // size.
             viewModel.setText(String.valueOf(selectedFiles.size()));
@@ -291,20 +293,20 @@ public class Safe_folder extends p_2 {
             // toggle adds the file; otherwise it removes it.
             if (((ImageView) holder.binding.c).getVisibility() == View.GONE) {
                 ((ImageView) holder.binding.c).setVisibility(View.VISIBLE);
-                selectedFiles.add(items.get(holder.c()).file);
+                selectedFiles.add(items.get(holder.getAdapterPosition()).file);
             } else {
                 ((ImageView) holder.binding.c).setVisibility(View.GONE);
-                selectedFiles.remove(items.get(holder.c()).file);
+                selectedFiles.remove(items.get(holder.getAdapterPosition()).file);
             }
             viewModel.setText(String.valueOf(selectedFiles.size()));
         }
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             return items.size();
         }
 
-        public final class PhotoViewHolder extends RecyclerView.b0_2 {
+        public final class PhotoViewHolder extends RecyclerView.ViewHolder {
             public final ns binding;
 
             public PhotoViewHolder(ns binding) {
@@ -320,7 +322,13 @@ public class Safe_folder extends p_2 {
      * 8192.
      */
     public static int maxTextureSize() {
-        EGL10 egl = (EGL10) EGLContext.getEGL();
+        EGL10 egl;
+        try {
+            egl = (EGL10) EGLContext.getEGL();
+        } catch (LinkageError e) {
+            // A host without native EGL (such as Robolectric) has no configs to ask: the floor applies.
+            return 2048;
+        }
         EGLDisplay display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
         egl.eglInitialize(display, new int[2]);
         int[] totalConfigurations = new int[1];
@@ -359,6 +367,18 @@ public class Safe_folder extends p_2 {
 
         cursor.close();
         return filePath;
+    }
+
+    /** Copies a picked content: URI, a document or not, into the vault through the content resolver. */
+    public final void copyFromUri(Uri uri, File destination) throws IOException {
+        try (InputStream in = h0().getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(destination)) {
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        }
     }
 
     public static void copyFile(File source, File destination) throws IOException {

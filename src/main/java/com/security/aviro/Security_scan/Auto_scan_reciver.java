@@ -10,8 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
-import androidx.activity.i_2;
-
 import app.scan.FileScanner;
 import app.ui.handlers.AppFlags;
 
@@ -40,7 +38,7 @@ public class Auto_scan_reciver extends BroadcastReceiver {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmmanager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmmanager.cancel(scanIntent);
-            i_2.c(preferences, "auto_scan_time", "");
+            preferences.edit().putString("auto_scan_time", "").apply();
             preferences.edit().putBoolean("is_auto_scan", false).apply();
             preferences.edit().putInt("auto_scan_mills", 0).clear();
         }
@@ -74,7 +72,7 @@ public class Auto_scan_reciver extends BroadcastReceiver {
             AppFlags.scanInProgress = true;
             // Built without an activity, so this scan has no UI to report to.
             FileScanner fileScanner = new FileScanner(null, context,false);
-            fileScanner.running = true;
+            fileScanner.stopped = true;
 
             fileScanner.scanFiles(files);
         }

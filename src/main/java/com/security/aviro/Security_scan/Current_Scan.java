@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.futured.donut.DonutProgressView;
 
@@ -39,7 +39,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.security.aviro.R;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import m3.g0_2;
 import m3.j_2;
 import m3.n_2;
 
-import n2.e_2;
+import app.futured.donut.DonutSection;
 
 /**
  * Screen that starts the chosen scan, or reattaches to a running one, and shows its progress.
@@ -148,7 +148,7 @@ public class Current_Scan extends p_2 {
             binding = new PlanOptions((ConstraintLayout) root, currentFileScanningPath, doInBackground,
                     donutView, filesScanned, linearLayout4, materialCardView9, myTemplate, scanPercentage,
                     stopScan, threatsFound, toolbar, divider);
-            viewModel = new k0_2(f0()).a(ScanViewModel.class);
+            viewModel = new ViewModelProvider(f0()).get(ScanViewModel.class);
             return binding.rootView;
         }
         String resourceName = root.getResources().getResourceName(missingId);
@@ -236,7 +236,7 @@ public class Current_Scan extends p_2 {
             // below. The file set then stays empty.
             int defaultValue = -1;
 
-            switch (AppFlags.scanType){
+            switch (String.valueOf(AppFlags.scanType)){
                 case "FULL":
                     defaultValue = 0;
                     break;
@@ -294,14 +294,14 @@ public class Current_Scan extends p_2 {
 
             try {
                 // The observer is bound to the activity's lifecycle, not the fragment view's.
-                viewModel.progress.e(f0(),new ProgressObserver(Current_Scan.this));
+                viewModel.progress.observe(f0(),new ProgressObserver(Current_Scan.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else {
             try {
-                viewModel.progress.e(f0(),new ProgressObserver(Current_Scan.this));
+                viewModel.progress.observe(f0(),new ProgressObserver(Current_Scan.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -314,13 +314,13 @@ public class Current_Scan extends p_2 {
      */
     public final void showProgressSegment(int percent) {
 
-        ArrayList<e_2> segments = new ArrayList<>();
+        ArrayList<DonutSection> segments = new ArrayList<>();
 
-        e_2 segment = new e_2(percent, a_2.d_2.a(h0(), R.color.card_background_color));
+        DonutSection segment = new DonutSection("progress", ContextCompat.getColor(h0(), R.color.card_background_color), percent);
         segments.add(segment);
 
         ((DonutProgressView) binding.donutView).setCap(100f);
-        ((DonutProgressView) binding.donutView).d(segments);
+        ((DonutProgressView) binding.donutView).submitData(segments);
     }
 
 

@@ -54,10 +54,10 @@ public class EventReceiver extends BroadcastReceiver {
     public static void scanPackage(Context context, String packageName) {
         if (ScanServiceUtils.isScanServiceRunning(context)) {
             Set<File> files = new HashSet<>();
+            // package broadcasts carry the name as "package:<name>"
+            String name = packageName.startsWith("package:") ? packageName.substring("package:".length()) : packageName;
 
             try {
-                // package broadcasts carry the name as "package:<name>"
-                String name = packageName.startsWith("package:") ? packageName.substring("package:".length()) : packageName;
                 // An unknown package throws here, leaving the set empty.
                 ApplicationInfo data = context.getPackageManager().getApplicationInfo(name, PackageManager.GET_META_DATA);
                 files.add(new File(data.sourceDir));
@@ -66,10 +66,10 @@ public class EventReceiver extends BroadcastReceiver {
             }
             // With no APK found, neither the toast nor a scan happens.
             if (files.size() > 0) {
-                Toast.makeText(context.getApplicationContext(), "Scanning " + context.getPackageName(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context.getApplicationContext(), "Scanning " + name, Toast.LENGTH_SHORT).show();
 
                 FileScanner fileScanner = new FileScanner(null, context,false);
-                fileScanner.loadAppLabel(context.getPackageName());
+                fileScanner.loadAppLabel(name);
                 fileScanner.scanFiles(files);
 
             }

@@ -53,7 +53,7 @@ import app.util.AppUtils;
  * threats and settings issues, and hides cards according to stored flags. Every ad-related view
  * and load is gated on AppFlags.ratingShown being false.
  */
-public class Scan_details extends Fragment {
+public class Scan_details extends androidx.fragment.app.p_2 {
     /**
      * Set only in onViewCreated and only while AppFlags.ratingShown is false, so any of these may
      * be null when Q runs.
@@ -380,12 +380,12 @@ public class Scan_details extends Fragment {
             prefs.edit().putString("saved_virus_list", stringToStore).apply();
             prefs.edit().putInt("last_scan_threats", list.size()).apply();
             binding.noOfThreatDetected.setText(list.size() + " Threats");
-            binding.detectedText.setTextColor(e0.a_2.d_2.a(h0(), R.color.red));
+            binding.detectedText.setTextColor(androidx.core.content.ContextCompat.getColor(h0(), R.color.red));
             binding.viewThreats.setVisibility(View.VISIBLE);
             binding.viewThreats.setOnClickListener(new ScanNavClickListener(0, this));
         }else{
             binding.noOfThreatDetected.setText("NO Threats");
-            binding.detectedText.setTextColor(e0.a_2.d_2.a(h0(), R.color.card_background_color));
+            binding.detectedText.setTextColor(androidx.core.content.ContextCompat.getColor(h0(), R.color.card_background_color));
             binding.viewThreats.setVisibility(View.GONE);
         }
         updateIssues();

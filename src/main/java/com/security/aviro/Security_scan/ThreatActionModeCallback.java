@@ -36,7 +36,7 @@ public final class ThreatActionModeCallback implements ActionMode.Callback {
     @Override
     public final boolean onPrepareActionMode(final ActionMode mode, Menu menu) {
         adapter.inActionMode = true;
-        adapter.viewModel.text.e(
+        adapter.viewModel.text.observe(
             (LifecycleOwner) adapter.threatList.h0(),
                 new MultiCallback(5, mode)
         );
@@ -55,7 +55,7 @@ public final class ThreatActionModeCallback implements ActionMode.Callback {
                     adapter.selectedFiles.clear();
                     adapter.selectedFiles.addAll(adapter.files);
                 }
-                adapter.allSelected = true;
+                adapter.allSelected = !adapter.selectedFiles.isEmpty();
 
                 adapter.viewModel.setText(String.valueOf(adapter.selectedFiles.size()));
 

@@ -37,7 +37,7 @@ import app.util.AppUtils;
  * Lists the saved threat paths as files. ThreatActionModeCallback reaches into savedThreats, prefs
  * and updateEmptyState directly, so those must stay set while the list is shown.
  */
-public class Threat_list extends Fragment {
+public class Threat_list extends androidx.fragment.app.p_2 {
     public IgnoredIssuesBinding binding;
     public ArrayList<String> savedThreats;
     public Host_Activity host;
@@ -217,6 +217,7 @@ public class Threat_list extends Fragment {
 
             // Listeners are recreated on every bind so they carry this row's current File.
             holder.itemView.setOnClickListener(new ThreatDetailsClickListener(this, pos));
+            holder.binding.checkBox.setOnCheckedChangeListener(null);
             holder.binding.checkBox.setChecked(selectedFiles.contains(pos));
             holder.binding.checkBox.setOnCheckedChangeListener(new ThreatCheckedListener(this, pos));
 

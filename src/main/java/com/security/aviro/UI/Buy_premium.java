@@ -24,7 +24,7 @@ import tasks.QueryProductDetailsTask;
 import tasks.QueryProductDetailsTimeoutTask;
 import tasks.QueryPurchasesTask;
 import tasks.QueryPurchasesTimeoutTask;
-import tasks.ResponseListener;
+import billing.ResponseListener;
 import tasks.ServiceConnectionHolder;
 import tasks.SubscriptionQueryParams;
 import app.util.AppUtils;
@@ -46,13 +46,12 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.a_2;
-import com.google.android.gms.internal.ads.x9_2;
 import com.google.android.gms.internal.play_billing.t_2;
 import com.google.android.gms.internal.play_billing.v3_2;
 import com.google.android.gms.internal.play_billing.x3_2;
@@ -78,8 +77,9 @@ import org.json.JSONObject;
  * This fragment loads two subscription plans, launches the billing flow for a chosen product and
  * acknowledges purchases. It ends the billing connection when its view is destroyed.
  */
-public class Buy_premium extends Fragment {
+public class Buy_premium extends p_2 {
     public static final int REQUEST_NONE = 0;
+    public static final int DEFAULT_STATE = 0;
     public PremiumBinding binding;
     public a_2 billingClient;
     public RetryPurchaseClickListener purchaseState;
@@ -630,7 +630,7 @@ public class Buy_premium extends Fragment {
         // is null.
         for (int i = 0; i < 2; i++) {
             if (products[i] == null) {
-                throw new NullPointerException(x9_2.a("at index ", i));
+                throw new NullPointerException("at index " + i);
             }
         }
         ProductList productList = new ProductList<>(products);
@@ -679,7 +679,7 @@ public class Buy_premium extends Fragment {
             client.F();
             list = new ArrayList<>();
         }
-        handler.onProductDetails(list);
+        handler.processPurchases(list);
     }
 
     public final void handlePurchase(Purchase purchase) {

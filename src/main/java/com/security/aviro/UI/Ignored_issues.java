@@ -28,13 +28,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import views.IssueItemBinding;
+import app.databinding.IssueItemBinding;
 
 /**
  * Shows the ignored-issue paths stored as one comma-separated string under "ignored_issues_list"
  * and writes the pruned list back to the same key.
  */
-public class Ignored_issues extends Fragment {
+public class Ignored_issues extends androidx.fragment.app.p_2 {
     public IgnoredIssuesBinding binding;
     public ArrayList<String> ignoredIssues;
     public SharedPreferences prefs;
@@ -48,7 +48,7 @@ public class Ignored_issues extends Fragment {
         // Uses the same preference file as Realtime_protection, so both screens read and write one
         // shared set of settings.
         prefs = f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -75,16 +75,16 @@ public class Ignored_issues extends Fragment {
         // here as a first item of "" and not as an empty list.
         if (ignoredIssues.get(0).equals("")) {
 
-            binding.ignoredList.setVisibility(View.GONE);
-            binding.emptyImage.setImageResource(R.drawable.ic_twotone_visibility_off_24);
-            binding.emptyImage.setVisibility(View.VISIBLE);
-            binding.emptyText.setText("No issues found");
-            binding.emptyText.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.emptyView.setImageResource(R.drawable.ic_twotone_visibility_off_24);
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.emptyMessage.setText("No issues found");
+            binding.emptyMessage.setVisibility(View.VISIBLE);
         } else {
 
             for (String item : ignoredIssues) {
                 File file = new File(item);
-                if (!file.exists() && file.isFile()) {
+                if (!file.exists() && file.isAbsolute()) {
 
                     nonFileItems.add(item);
                 }
@@ -103,15 +103,15 @@ public class Ignored_issues extends Fragment {
             i_2.c(prefs,"ignored_issues_list", modifiedIgnoredIssuesString);
 
             if (!ignoredIssues.isEmpty()) {
-                binding.ignoredList.setVisibility(View.VISIBLE);
-                binding.emptyImage.setVisibility(View.GONE);
-                binding.emptyText.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.GONE);
+                binding.emptyMessage.setVisibility(View.GONE);
                 // The adapter keeps this same list instance, so later changes to ignoredIssues are
                 // visible to the adapter.
                 IgnoredIssueAdapter adapter = new IgnoredIssueAdapter(ignoredIssues);
-                binding.ignoredList.setAdapter(adapter);
+                binding.recyclerView.setAdapter(adapter);
             } else {
-                binding.ignoredList.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
                 showEmptyState();
             }
         }
@@ -126,10 +126,10 @@ public class Ignored_issues extends Fragment {
     public final void showEmptyState() {
         // Update UI to show the "No issues found" state
         if (ignoredIssues.isEmpty()) {
-            binding.emptyImage.setImageResource(R.drawable.ic_twotone_visibility_off_24);
-            binding.emptyImage.setVisibility(View.VISIBLE);
-            binding.emptyText.setText("No issues found");
-            binding.emptyText.setVisibility(View.VISIBLE);
+            binding.emptyView.setImageResource(R.drawable.ic_twotone_visibility_off_24);
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.emptyMessage.setText("No issues found");
+            binding.emptyMessage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -139,6 +139,7 @@ public class Ignored_issues extends Fragment {
     public final class IgnoredIssueAdapter extends RecyclerView.Adapter<IgnoredIssueAdapter.IssueViewHolder> {
 
         public final ArrayList<String> items;
+        public final Ignored_issues screen = Ignored_issues.this;
 
         public IgnoredIssueAdapter(ArrayList<String> items) {
             this.items = items;
@@ -157,9 +158,9 @@ public class Ignored_issues extends Fragment {
 
         @Override
         public final void onBindViewHolder(@NonNull IssueViewHolder holder, int position) {
-            ((MaterialButton) holder.binding.removeButton).setText("Remove");
-            ((TextView) holder.binding.pathText).setText(items.get(position).replace("/storage/emulated/0/", ""));
-            ((MaterialButton) holder.binding.removeButton).setOnClickListener(new IgnoredIssueRemoveListener(this, position));
+            ((MaterialButton) holder.binding.ignoreButton).setText("Remove");
+            ((TextView) holder.binding.issueText).setText(items.get(position).replace("/storage/emulated/0/", ""));
+            ((MaterialButton) holder.binding.ignoreButton).setOnClickListener(new IgnoredIssueRemoveListener(this, position));
         }
 
 
@@ -168,7 +169,7 @@ public class Ignored_issues extends Fragment {
             public final IssueItemBinding binding;
 
             public IssueViewHolder(@NonNull IssueItemBinding binding) {
-                super((MaterialCardView) binding.root);
+                super((MaterialCardView) binding.card);
                 this.binding = binding;
             }
         }

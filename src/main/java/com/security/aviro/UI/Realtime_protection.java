@@ -12,7 +12,7 @@ import androidx.activity.p_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.ClickHandler;
 import app.ui.handlers.AppFlags;
@@ -27,7 +27,7 @@ import com.security.aviro.Usage.RippleBackground;
 
 import databinding.RealtimeProtectionBinding;
 
-public class Realtime_protection extends Fragment {
+public class Realtime_protection extends androidx.fragment.app.p_2 {
 
     public static final int ZERO_VALUE = 0;
     /**
@@ -121,8 +121,8 @@ public class Realtime_protection extends Fragment {
         AppUtils.bindToolbarNavigation(binding.materialToolbar, i0());
         // Show the active state when the flag is set and realtime protection for files is enabled
         if (AppFlags.ratingShown && prefs.getBoolean("realtime_for_files", false)) {
-            binding.realtimeButton.setBackgroundColor(e0.a_2.d_2.a(h0(), R.color.card_background_color));
-            binding.realtimeButton.setTextColor(e0.a_2.d_2.a(h0(), R.color.background_color));
+            binding.realtimeButton.setBackgroundColor(ContextCompat.getColor(h0(), R.color.card_background_color));
+            binding.realtimeButton.setTextColor(ContextCompat.getColor(h0(), R.color.background_color));
             binding.realtimeButton.setText("Realtime protection is ON");
 
             // In the active state the explanatory text and the inactive layout are hidden, and the
@@ -138,7 +138,7 @@ public class Realtime_protection extends Fragment {
             Path random = new Path();
             random.addCircle(0.0f, 0.0f, 20.0f, Path.Direction.CW);
 
-            PathAnimator.animateAlongPath(binding.ripple, random, 0, 0);
+            PathAnimator.startRipple(binding.ripple, random, 16, 1);
 
         }
         binding.realtimeButton.setOnClickListener(new ClickHandler(1,this));

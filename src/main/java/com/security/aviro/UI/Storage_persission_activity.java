@@ -19,7 +19,7 @@ public class Storage_persission_activity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
     public x80 binding;
 
-    public androidx.activity.result.e_2 permissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher<String> permissionLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -28,11 +28,11 @@ public class Storage_persission_activity extends AppCompatActivity {
         binding = x80.b(getLayoutInflater(), null);
         setContentView(binding.a());
         ((MaterialButton) binding.h).setOnClickListener(new ClickDispatcher(5, this));
-        d.c_2 contract = new d.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract =
+                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
         FragmentPurchaseListener callback = new FragmentPurchaseListener(this);
-        // Register the result launcher under the next free request key
-        String key = "activity_rq#" + x.getAndIncrement();
-        permissionLauncher = y.c(key, this, contract, callback);
+        // Register the result launcher
+        permissionLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override

@@ -13,8 +13,8 @@ import androidx.activity.p_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import results.ResultCallback;
 
@@ -32,12 +32,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.security.aviro.Activity.Host_Activity;
 import com.security.aviro.R;
 
-public class fragment_contect extends Fragment {
+public class fragment_contect extends androidx.fragment.app.p_2 {
     public static final int ZERO_VALUE = 0;
     public tb binding;
     public Uri imageUri;
     public Host_Activity host;
-    public o galleryLauncher;
+    public ActivityResultLauncher<android.content.Intent> galleryLauncher;
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,8 +81,8 @@ public class fragment_contect extends Fragment {
     }
 
     @Override
-    public final void Q() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         Activity activity = f0();
         // The keyboard is hidden when the view is torn down; without a focused view there is no
@@ -98,7 +98,7 @@ public class fragment_contect extends Fragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         AppUtils.bindToolbarNavigation((MaterialToolbar) binding.h, i0());
         // Get the argument passed to the fragment
-        String type = ContactArgs.fromBundle(u).getTypeContact();
+        String type = ContactArgs.fromBundle(requireArguments()).getTypeContact();
 
         ((TextInputEditText) binding.e).requestFocus();
         // The edit text gets focus first, because the keyboard request only works for a focused
@@ -141,9 +141,9 @@ public class fragment_contect extends Fragment {
             // An unknown type keeps the layout's default title, hint and button visibility.
             default:
         }
-        d.d_2 contract = new d.d_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
-        galleryLauncher = (o) e0(new ResultCallback(4, fragment_contect.this), contract);
+        galleryLauncher = registerForActivityResult(contract, new ResultCallback(4, fragment_contect.this));
 
         ((MaterialButton) binding.g).setOnClickListener(new SendReportListener(fragment_contect.this, type));
     }

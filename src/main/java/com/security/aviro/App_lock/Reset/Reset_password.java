@@ -32,7 +32,7 @@ import ui.ResetPasswordArgs;
  * Shows the question stored under "forget_password_question" and takes an answer with spaces
  * stripped. binding.c is enabled only while that answer is non-empty.
  */
-public class Reset_password extends Fragment {
+public class Reset_password extends androidx.fragment.app.p_2 {
 
     public ResetPasswordBinding binding;
     public SharedPreferences preferences;
@@ -91,11 +91,11 @@ public class Reset_password extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
 
-        userEmail = ResetPasswordArgs.fromBundle(u)
+        userEmail = ResetPasswordArgs.fromBundle(getArguments())
                 .getResetPinFor();
 
         // ADJUST_RESIZE shrinks the window when the keyboard opens, so the input is not covered.
-        r().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         preferences = f0().getSharedPreferences("com.security.aviro_preferences",
                 Context.MODE_PRIVATE);
@@ -138,7 +138,7 @@ public class Reset_password extends Fragment {
 
         });
 
-        binding.c.setOnClickListener(new ClickDispatcher(1, this));
+        binding.c.setOnClickListener(new ClickDispatcher(0, this));
     }
 
 }

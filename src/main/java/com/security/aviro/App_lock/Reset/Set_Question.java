@@ -40,7 +40,7 @@ import ui.SetQuestionArgs;
  * Lets the user tick one of five question options and type an answer. selectedIndex 1 to 5 maps to
  * binding.d through binding.h, in that order.
  */
-public class Set_Question extends Fragment
+public class Set_Question extends androidx.fragment.app.p_2
 {
 
     public SetQuestionBinding binding;
@@ -158,7 +158,7 @@ public class Set_Question extends Fragment
     {
 
         userEmail = SetQuestionArgs
-                .fromBundle(u)
+                .fromBundle(getArguments())
                 .getNavigateTo();
 
         preferences = f0()
@@ -177,7 +177,7 @@ public class Set_Question extends Fragment
 
         // ADJUST_RESIZE shrinks the window when the keyboard opens, keeping the answer field in
         // view.
-        r()
+        getActivity()
                 .getWindow()
                 .setSoftInputMode(WindowManager.LayoutParams. SOFT_INPUT_ADJUST_RESIZE);
 
@@ -328,9 +328,9 @@ public class Set_Question extends Fragment
     }
 
     @Override
-    public final void P()
+    public final void onDestroy()
     {
-        S = true;
+        super.onDestroy();
         // After this, binding is null. Any later showSelectedQuestion, resetSelection or listener
         // callback that touches binding would throw.
         binding = null;

@@ -1,0 +1,26 @@
+package app.ui.observers;
+
+import androidx.lifecycle.Observer;
+
+import com.security.aviro.Home;
+
+/**
+ * Shows the progress of a scan started from the app on Home's ring and percentage. It is registered
+ * on the activity, so it outlives Home's view: updates that come while the view is gone are skipped.
+ */
+public final class InsetsListener implements Observer<Integer> {
+    public final Home home;
+
+    public InsetsListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public final void onChanged(Integer progress) {
+        if (home.binding == null || progress == null) {
+            return;
+        }
+        home.setProgress(progress);
+        home.binding.scanTotalPercentage.setText(String.valueOf(progress));
+    }
+}

@@ -1,0 +1,36 @@
+package observers;
+
+import androidx.lifecycle.Observer;
+
+import app.scan.ScanViewModel;
+
+import com.security.aviro.Security_scan.Current_Scan;
+
+import databinding.PlanOptions;
+
+/**
+ * Shows the scan's progress on Current_Scan: percent, files scanned, threats found and the current
+ * path. It is registered on the activity, so once the screen's view is gone it unregisters itself.
+ */
+public final class ProgressObserver implements Observer<Integer> {
+    public final Current_Scan fragment;
+
+    public ProgressObserver(Current_Scan fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Integer percent) {
+        PlanOptions binding = fragment.binding;
+        ScanViewModel viewModel = fragment.viewModel;
+        if (binding == null) {
+            viewModel.progress.removeObserver(this);
+            return;
+        }
+        binding.scanPercentage.setText(percent + "%");
+        binding.filesScanned.setText(String.valueOf(viewModel.filesScanned));
+        binding.threatsFound.setText(String.valueOf(viewModel.threatsFound));
+        binding.currentFileScanningPath.setText(viewModel.currentPath);
+        fragment.showProgressSegment(percent);
+    }
+}

@@ -1,0 +1,112 @@
+package com.security.aviro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.security.aviro.App_lock.App_lock_activity;
+import com.security.aviro.Security_scan.MalwareScannerService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.ui.handlers.AppFlags;
+
+/** The lock over a locked app: the service sees the app come in front and puts App_lock_activity over it. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLockOverlayTest {
+
+    private static final String LOCKED = "com.example.locked";
+
+    private Application app;
+    private MalwareScannerService service;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = LOCKED;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = LOCKED;
+        info.applicationInfo.nonLocalizedLabel = "Locked app";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        app.getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("app_lock_switch", true)
+                .putString("secures_apps_prefrence", "," + LOCKED).putString("App_lock_password", "1234").commit();
+        AppFlags.lastScanName = "";
+        service = Robolectric.buildService(MalwareScannerService.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An app comes in front, and the service takes its next look. */
+    private Intent bringToFront(String packageName) throws InterruptedException {
+        UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
+        shadowOf(usage).addEvent(packageName, service.lastAppLockCheck, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        Thread.sleep(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void typePin(App_lock_activity lock, String pin) {
+        int[] keys = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
+        for (char c : pin.toCharArray()) lock.findViewById(keys[c - '0']).performClick();
+    }
+
+    @Test
+    public void lockedAppInFrontGetsTheLockWhichOpensOnTheRightPin() throws Exception {
+        Intent started = bringToFront(LOCKED);
+        assertEquals(App_lock_activity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LOCKED, started.getStringExtra("package_name"));
+
+        App_lock_activity lock = Robolectric.buildActivity(App_lock_activity.class, started).setup().get();
+        assertEquals("Locked app", lock.binding.appName.getText().toString());
+        typePin(lock, "1111");
+        assertFalse(lock.isFinishing());
+        assertFalse(lock.accepting);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(lock.accepting);
+        typePin(lock, "1234");
+        assertTrue(lock.isFinishing());
+        assertEquals(LOCKED, AppFlags.lastScanName);
+    }
+
+    @Test
+    public void unlockedAppStaysOpenUntilAnotherAppComesInFront() throws Exception {
+        AppFlags.lastScanName = LOCKED;
+        assertNull(bringToFront(LOCKED));
+        assertNull(bringToFront("com.example.other"));
+        assertEquals("", AppFlags.lastScanName);
+        assertEquals(LOCKED, bringToFront(LOCKED).getStringExtra("package_name"));
+    }
+
+    @Test
+    public void appsNotLockedAndTheLockItselfAreLeftAlone() throws Exception {
+        assertNull(bringToFront("com.example.other"));
+        assertNull(bringToFront(app.getPackageName()));
+    }
+
+    @Test
+    public void exitFromTheLockGoesHome() {
+        Intent intent = new Intent(app, App_lock_activity.class).putExtra("package_name", LOCKED);
+        App_lock_activity lock = Robolectric.buildActivity(App_lock_activity.class, intent).setup().get();
+        lock.findViewById(R.id.exit).performClick();
+        Intent home = shadowOf(lock).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, home.getAction());
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database's DatabaseConfig.
+package app.config;
+
+public class Config {
+}

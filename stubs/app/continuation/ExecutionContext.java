@@ -1,0 +1,8 @@
+// Stand-in for kotlin.coroutines' CoroutineContext as the decompiled code reads it: the job it holds.
+package app.continuation;
+
+import app.coroutines.WorkHandle;
+
+public interface ExecutionContext {
+    WorkHandle get(WorkHandle.ContextKey key);
+}

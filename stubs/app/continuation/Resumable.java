@@ -1,0 +1,8 @@
+// Stand-in for kotlin.coroutines' Continuation as the decompiled code calls it.
+package app.continuation;
+
+public interface Resumable {
+    void resume(Object value);
+
+    ExecutionContext getContext();
+}

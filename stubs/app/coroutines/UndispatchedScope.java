@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' UndispatchedCoroutine.
+package app.coroutines;
+
+public class UndispatchedScope {
+}

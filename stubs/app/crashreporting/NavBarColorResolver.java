@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' BreadcrumbHandler (the decompile gave it this unrelated name).
+package app.crashreporting;
+
+public interface NavBarColorResolver {
+}

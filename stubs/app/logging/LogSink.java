@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database's Logger interface.
+package app.logging;
+
+public interface LogSink {
+}

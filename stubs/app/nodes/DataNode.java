@@ -1,0 +1,6 @@
+// Stand-in for Firebase Realtime Database's Node.
+package app.nodes;
+
+public interface DataNode {
+    Object getValue();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services Task (the review-flow task).
+package app.tasks;
+
+public abstract class ReviewTask {
+}

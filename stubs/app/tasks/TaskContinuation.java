@@ -1,0 +1,6 @@
+// Stand-in for Play services Tasks' Continuation.
+package app.tasks;
+
+public interface TaskContinuation {
+    Object then(ReviewTask task);
+}

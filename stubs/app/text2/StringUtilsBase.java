@@ -1,0 +1,8 @@
+// Stand-in for kotlin.text's StringsKt facade base, with lastIndex.
+package app.text2;
+
+public class StringUtilsBase {
+    public static int lastIndex(CharSequence text) {
+        return text.length() - 1;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads MediaContent (a native ad's media).
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal type (renamed bh0), only named or made by the code.
+package com.google.android.gms.internal.ads;
+
+public final class bh0 {
+}

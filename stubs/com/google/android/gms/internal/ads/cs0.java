@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal type (renamed cs0), only named by the code.
+package com.google.android.gms.internal.ads;
+
+public class cs0 {
+}

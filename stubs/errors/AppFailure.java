@@ -1,0 +1,8 @@
+// Stand-in for Firebase's FirebaseException: a checked exception with a message.
+package errors;
+
+public class AppFailure extends Exception {
+    public AppFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads client holder (renamed m3.p_2): f.b is the client factory.
+package m3;
+
+public final class p_2 {
+    public static final p_2 f = new p_2();
+    public final n_2 b = new n_2();
+}

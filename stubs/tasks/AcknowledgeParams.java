@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's AcknowledgePurchaseParams.
+package tasks;
+
+public final class AcknowledgeParams {
+    public String purchaseToken;
+}
