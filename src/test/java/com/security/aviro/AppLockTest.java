@@ -30,6 +30,7 @@ import com.security.aviro.Activity.Host_Activity;
 import com.security.aviro.App_lock.App_lock;
 import com.security.aviro.App_lock.Reset.Reset_password;
 import com.security.aviro.App_lock.Reset.Set_Question;
+import com.security.aviro.Security_scan.MalwareScannerService;
 import com.security.aviro.Start_up.Fragment_permission;
 
 import org.junit.Before;
@@ -310,8 +311,12 @@ public class AppLockTest {
     @Test
     public void rowSwitchNeedsTheMasterSwitch() throws Exception {
         App_lock list = openList(1);
+        shadowOf(app).clearStartedServices();
         list.binding.switchMaterial.setChecked(false);
         assertFalse(prefs.getBoolean("app_lock_switch", true));
+        // The service is restarted so that it stops watching
+        assertEquals(MalwareScannerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(MalwareScannerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         RecyclerView rows = list.binding.appsList;
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -101,6 +105,43 @@ public class HomeTest {
         HostTestSupport.idle();
         assertEquals("QUICK", AppFlags.scanType);
         assertNotEquals(R.id.home2, host.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void appLockWithoutItsPermissionsLeadsToThePermissionScreen() {
+        Host_Activity host = start();
+        host.findViewById(R.id.app_lock).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HostTestSupport.idle();
+        assertEquals(R.id.fragment_permission, host.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void clearClipboardEmptiesItAndHidesTheCard() {
+        Host_Activity host = start();
+        ClipboardManager clipboard = host.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("password", "hunter2"));
+        host.findViewById(R.id.enable_button).performClick();
+        assertFalse(clipboard.hasPrimaryClip());
+        assertEquals(View.GONE, host.findViewById(R.id.clear_clipboard).getVisibility());
+    }
+
+    @Test
+    public void xiaomiIsAskedOnceForAutoStart() {
+        String manufacturer = Build.MANUFACTURER;
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
+        try {
+            Host_Activity host = start();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            HostTestSupport.idle();
+            assertTrue(HostTestSupport.prefs().getBoolean("enable_auto_start", false));
+            assertEquals("com.miui.permcenter.autostart.AutoStartManagementActivity",
+                    shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
+        }
     }
 
     @Test

@@ -97,9 +97,19 @@ public class HostActivityTest {
     }
 
     @Test
+    public void upFromAScreenReturnsHome() {
+        Host_Activity host = start();
+        host.findViewById(R.id.manage_apps).performClick();
+        HostTestSupport.idle();
+        assertTrue(host.onSupportNavigateUp());
+        assertEquals(R.id.home2, destination(host));
+    }
+
+    @Test
     public void darkThemePreferenceTurnsNightModeOn() {
         HostTestSupport.prefs().edit().putInt("app_theme", 1).commit();
-        start();
+        // only created: the new mode makes AppCompat recreate the activity, which is not under test
+        Robolectric.buildActivity(Host_Activity.class).create();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 

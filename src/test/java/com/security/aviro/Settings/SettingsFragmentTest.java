@@ -141,6 +141,15 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void rateUsOpensTheStorePage() {
+        host().findPreference("rate_us").performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market://details?id=com.security.aviro", intent.getDataString());
+    }
+
+    @Test
     public void contactEntryOpensTheContactScreenForItsType() {
         host().findPreference("feedback").performClick();
         idle();
