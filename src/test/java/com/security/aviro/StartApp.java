@@ -54,6 +54,7 @@ public class StartApp {
         File storage = new File("target/sdcard");
         storage.mkdirs();
         ShadowEnvironment.addExternalDir(storage.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(storage.getAbsoluteFile().toPath());
         if ("onboarded".equals(System.getProperty("start.state"))) {
             Application app = RuntimeEnvironment.getApplication();
             app.getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("first_start", false).commit();
@@ -79,7 +80,7 @@ public class StartApp {
     }
 
     /** Follows the chain of started activities to the one the user sees. */
-    private void follow() {
+    private void follow() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             settle();
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -104,9 +105,11 @@ public class StartApp {
         return controller.get();
     }
 
-    private void settle() {
-        for (int i = 0; i < 20; i++) {
+    /** Lets the main looper and the app's background work (a scan, a load) run for up to two seconds. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
     }
 
@@ -118,6 +121,7 @@ public class StartApp {
 
     private View find(String name) {
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        if (id == 0) id = current.getResources().getIdentifier(name, "id", "android");
         View root = top();
         View view = id == 0 ? null : root.findViewById(id);
         return view != null && view.isShown() ? view : null;
