@@ -36,11 +36,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.ui.handlers.AppFlags;
+import com.security.aviro.Security_scan.ScanTests;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static final String EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*";
-
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
 
@@ -157,7 +156,7 @@ public class HomeTest {
     public void firstRunScansTheDownloadsOnce() throws Exception {
         File download = new File(Environment.getExternalStorageDirectory(), "Download");
         download.mkdirs();
-        Files.write(new File(download, "eicar.com").toPath(), EICAR.getBytes(StandardCharsets.US_ASCII));
+        Files.write(new File(download, "eicar.com").toPath(), ScanTests.EICAR.getBytes(StandardCharsets.US_ASCII));
         AppFlags.firstStart = true;
         start();
         assertEquals("QUICK", AppFlags.scanType);
