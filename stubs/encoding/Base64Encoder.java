@@ -1,5 +1,5 @@
 // Stand-in for a renamed Crashlytics internal (the breadcrumb analytics event receiver): receives the events
-// handed to it.
+// handed to it; encode is Tink's SecretBytes.copyFrom (both named Base64Encoder by the decompile).
 package encoding;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import records.QueuedEvent;
 public class Base64Encoder {
     public final ArrayList<QueuedEvent> received = new ArrayList<>();
 
-    /** A copy of key bytes (Tink's SecretBytes.copyFrom, as named by AdUtils). */
+    /** A copy of key bytes. */
     public static byte[] encode(byte[] bytes) {
         return bytes.clone();
     }

@@ -2,7 +2,5 @@
 package transport;
 
 public enum Priority {
-    DEFAULT,
-    VERY_LOW,
-    HIGHEST
+    DEFAULT
 }

@@ -1,5 +1,6 @@
 // Stand-in for the renamed view-binding helper of the decompiled code ("p_2.d"): finds a child view by id under a
-// root, as androidx.viewbinding.ViewBindings.findChildViewById does.
+// root, as androidx.viewbinding.ViewBindings.findChildViewById does; e and n are two kotlinx.coroutines helpers
+// the decompile also named p_2.
 package androidx.activity;
 
 import android.view.View;

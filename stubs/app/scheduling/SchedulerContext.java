@@ -1,5 +1,5 @@
 // Stand-in for datatransport's Uploader: the context, event store, store guard, work scheduler and
-// clock the scheduling tasks share, and the upload of one transport context's events.
+// clock the scheduling tasks share; with no backend, an upload of one transport context's events deletes them.
 package app.scheduling;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class SchedulerContext {
         this.clock = clock;
     }
 
-    /** Hands the job's stored events on (there is no backend here) and takes them off the store. */
+    /** There is no backend here: as datatransport does for an unknown backend, the job's stored events are deleted. */
     public void scheduleJob(JobRequest job, int attempt) {
         Iterable events = (Iterable) taskRunner.execute(new LoadEventsTask(this, job));
         taskRunner.execute(new DeleteEventsTask(this, events));

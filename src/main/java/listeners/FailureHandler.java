@@ -25,10 +25,6 @@ public final class FailureHandler implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         Home home = (Home) target;
-        // The rating dialog's fragment may be gone by the time the request fails.
-        if (!home.isAdded()) {
-            return;
-        }
         String packageName = home.requireActivity().getPackageName();
         try {
             home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(home.getString(R.string.market_url) + packageName)));

@@ -30,7 +30,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
     public final void onActivityResult(ActivityResult result) {
         fragment_contect contact = (fragment_contect) target;
         Uri picked = result.getData() == null ? null : result.getData().getData();
-        if (result.getResultCode() != Activity.RESULT_OK || picked == null || contact.binding == null) {
+        if (result.getResultCode() != Activity.RESULT_OK || picked == null) {
             return;
         }
         contact.imageUri = picked;

@@ -1,5 +1,6 @@
 // Stand-in for the renamed Fragment base of the decompiled code ("p_2"): the real androidx Fragment, with the
-// renamed accessors f0() = requireActivity(), h0() = requireContext(), i0() = requireView().
+// renamed accessors f0() = requireActivity(), h0() = requireContext(), i0() = requireView(), B = getString, and
+// the renamed lifecycle callbacks.
 package androidx.fragment.app;
 
 import android.content.Context;

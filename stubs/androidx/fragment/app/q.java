@@ -1,12 +1,11 @@
 // Stand-in for the renamed Firebase components' no-op deferred handler (OptionalProvider's empty
-// handler), named androidx.fragment.app.q by the decompile.
+// handler), named androidx.fragment.app.q by the decompile; d is String.valueOf under the same renamed name.
 package androidx.fragment.app;
 
 import inject.DeferredValue;
 import inject.ValueProvider;
 
 public final class q implements DeferredValue.Handler {
-    /** The text form of a value (as named by AdUtils). */
     public static String d(Object value) {
         return String.valueOf(value);
     }

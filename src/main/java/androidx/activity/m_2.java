@@ -17,8 +17,6 @@ public final class m_2 implements Runnable {
     @Override
     public final void run() {
         Lock_screen lockScreen = (Lock_screen) target;
-        // The view may be gone if the user left during the second.
-        if (lockScreen.binding == null) return;
         lockScreen.binding.passwordView.setText("");
         lockScreen.binding.passwordView.setFieldBgColor(Color.TRANSPARENT);
         lockScreen.enteredPin = "";

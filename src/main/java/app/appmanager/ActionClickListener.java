@@ -47,11 +47,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 File apkFile = new File(applicationInfo.publicSourceDir);
                 Uri apkUri = FileProvider.getUriForFile(context, authority, apkFile);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                Intent chooser = Intent.createChooser(shareIntent, "Share File");
                 shareIntent.setType("application/vnd.android.package-archive");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, apkUri);
-                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Intent chooser = Intent.createChooser(shareIntent, "Share File");
-                List<ResolveInfo> resInfoList = activity.f0().getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                List<ResolveInfo> resInfoList = activity.f0().getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
                 for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;
                     activity.f0().grantUriPermission(packageName, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);

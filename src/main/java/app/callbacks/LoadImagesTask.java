@@ -34,8 +34,6 @@ public final class LoadImagesTask implements Runnable {
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap thumbnailBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-                // Files that are not pictures decode to null and are skipped.
-                if (thumbnailBitmap == null) continue;
                 
                 // Bitmaps wider or taller than maxTextureSize shrink to 10% per side, e.g.
                 // 5000x3000 becomes 500x300.

@@ -226,7 +226,7 @@ public final class MultiCallback
         } else {
             return false;
         }
-        AppUtils.setHostGraph(navAction, home.requireActivity());
+        AppUtils.setHostGraph(navAction, home.f0());
         return true;
     }
 

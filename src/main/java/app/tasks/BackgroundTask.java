@@ -48,7 +48,6 @@ public final class BackgroundTask implements Runnable {
             }
             Collections.sort(apps, new AppNameComparator());
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (fragment.binding == null) return;
                 fragment.appItems.clear();
                 fragment.appItems.addAll(apps);
                 fragment.adapter = fragment.new AppListAdapter(fragment.appItems);
@@ -76,7 +75,6 @@ public final class BackgroundTask implements Runnable {
                 groups.add(new PermissionGroup(titles[i], descriptions[i], icons[i], apps));
             }
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (fragment.binding == null) return;
                 fragment.groups.clear();
                 fragment.groups.addAll(groups);
                 show(fragment.binding.r, fragment.binding.q, fragment.new PermissionGroupAdapter(fragment.groups));

@@ -67,7 +67,7 @@ public final class TextAppearance {
    /**
     * Reports synchronously, with true, when the font is already loaded or there is no font
     * resource. Otherwise it reports through ResourcesCompat with false, and failures go to
-    * n(reason).
+    * onFontRetrievalFailed(reason).
     */
    public void fetchFont(Context context, final TextAppearanceFontCallback callback) {
       // If the probe finds a font, loadTypeface sets fontLoaded, so the early return below fires.
@@ -158,7 +158,7 @@ public final class TextAppearance {
 
    public void applyFontToPaint(Context context, TextPaint paint, Typeface typeface) {
       Typeface adjusted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
-      // The original typeface is kept when TypefaceUtils.adjust returns null.
+      // The original typeface is kept when TypefaceUtils.maybeCopyWithFontWeightAdjustment returns null.
       if (adjusted != null) {
          typeface = adjusted;
       }

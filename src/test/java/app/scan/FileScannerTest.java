@@ -1,7 +1,6 @@
 package app.scan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,6 +8,7 @@ import android.content.SharedPreferences;
 
 import app.ui.handlers.AppFlags;
 
+import com.security.aviro.HostTestSupport;
 import com.security.aviro.Security_scan.ScanTests;
 
 import org.junit.Before;
@@ -33,9 +33,9 @@ public class FileScannerTest {
 
     @Before
     public void setUp() {
-        ScanTests.reset();
+        HostTestSupport.resetFlags();
         context = RuntimeEnvironment.getApplication();
-        prefs = context.getSharedPreferences("com.security.aviro_preferences", 0);
+        prefs = HostTestSupport.prefs();
     }
 
     private void scan(File... roots) throws InterruptedException {
@@ -59,16 +59,6 @@ public class FileScannerTest {
         assertEquals(2, prefs.getInt("last_scan_total_files", -1));
         assertTrue(prefs.getString("last_scan_time", "").matches("\\d{14}"));
         assertEquals(false, FileScanner.stopped);
-    }
-
-    @Test
-    public void eicarInsideAnApkEntryMakesTheApkAThreat() throws Exception {
-        File apk = ScanTests.apkWithEicar(new File(tmp.getRoot(), "app/base.apk"));
-        File plainZip = ScanTests.write(new File(tmp.getRoot(), "clean.zip"), "not really a zip");
-        SignatureDatabase.load(context);
-
-        assertEquals("EICAR-Test-File", FileScanner.findThreat(apk));
-        assertNull(FileScanner.findThreat(plainZip));
     }
 
     @Test

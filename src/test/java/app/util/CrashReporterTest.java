@@ -6,18 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.security.aviro.Activity.Host_Activity;
+import com.security.aviro.HostTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,9 +47,7 @@ public class CrashReporterTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
         app = RuntimeEnvironment.getApplication();
         // All-files access, so Host_Activity does not send the user to the storage-permission screen.
-        ShadowEnvironment.addExternalDir("emulated");
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        HostTestSupport.storage(true);
     }
 
     @After
@@ -103,7 +99,7 @@ public class CrashReporterTest {
         }
 
         help.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HostTestSupport.idle();
 
         Intent mail = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());

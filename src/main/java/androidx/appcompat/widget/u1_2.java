@@ -24,12 +24,7 @@ public final class u1_2 implements Runnable {
     public final void run() {
         Buy_premium premium = (Buy_premium) target;
         AppFlags.ratingShown = true;
-        Context context = premium.getContext();
-        // The screen may have been closed before the acknowledgement came back.
-        if (context == null) {
-            return;
-        }
-        context.getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).edit()
+        premium.h0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_premium_user", true).apply();
         premium.f0().getOnBackPressedDispatcher().onBackPressed();
     }

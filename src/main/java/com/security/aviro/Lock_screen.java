@@ -63,7 +63,7 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
     public SharedPreferences prefs;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_lock_screen, container, false);
         int id;
         id = R.id.ad_app_icon;
@@ -162,8 +162,8 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void P() {
+        S = true;
         binding = null;
         if (null != adController) {
             adController.a();
@@ -171,7 +171,7 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public final void a0(View view, Bundle savedInstanceState) {
         lockMode = LockScreenArgs.fromBundle(getArguments()).getFromFragment();
         if (!AppFlags.ratingShown) {
             binding.adView.setVisibility(View.GONE);

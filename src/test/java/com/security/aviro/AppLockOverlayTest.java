@@ -10,8 +10,6 @@ import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.security.aviro.App_lock.App_lock_activity;
@@ -40,13 +38,8 @@ public class AppLockOverlayTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = LOCKED;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = LOCKED;
-        info.applicationInfo.nonLocalizedLabel = "Locked app";
-        shadowOf(app.getPackageManager()).installPackage(info);
-        app.getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("app_lock_switch", true)
+        HostTestSupport.install(LOCKED, "Locked app", null);
+        HostTestSupport.prefs().edit().putBoolean("app_lock_switch", true)
                 .putString("secures_apps_prefrence", "," + LOCKED).putString("App_lock_password", "1234").commit();
         AppFlags.lastScanName = "";
         service = Robolectric.buildService(MalwareScannerService.class).create().get();
@@ -62,11 +55,6 @@ public class AppLockOverlayTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private void typePin(App_lock_activity lock, String pin) {
-        int[] keys = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
-        for (char c : pin.toCharArray()) lock.findViewById(keys[c - '0']).performClick();
-    }
-
     @Test
     public void lockedAppInFrontGetsTheLockWhichOpensOnTheRightPin() throws Exception {
         Intent started = bringToFront(LOCKED);
@@ -75,12 +63,12 @@ public class AppLockOverlayTest {
 
         App_lock_activity lock = Robolectric.buildActivity(App_lock_activity.class, started).setup().get();
         assertEquals("Locked app", lock.binding.appName.getText().toString());
-        typePin(lock, "1111");
+        HostTestSupport.typePin(lock.getWindow().getDecorView(), "1111");
         assertFalse(lock.isFinishing());
         assertFalse(lock.accepting);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(lock.accepting);
-        typePin(lock, "1234");
+        HostTestSupport.typePin(lock.getWindow().getDecorView(), "1234");
         assertTrue(lock.isFinishing());
         assertEquals(LOCKED, AppFlags.lastScanName);
     }

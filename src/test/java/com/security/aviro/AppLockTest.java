@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -36,7 +34,6 @@ import com.security.aviro.Start_up.Fragment_permission;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 
 /** App lock as the user reaches it from Home's app-lock card: PIN, recovery question, reset, app list, permissions. */
@@ -60,9 +56,7 @@ public class AppLockTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = HostTestSupport.prefs();
-        HostTestSupport.resetFlags();
-        HostTestSupport.onboarded();
-        HostTestSupport.storage(new File(app.getCacheDir(), "sdcard"), true);
+        HostTestSupport.ready();
         ShadowSettings.setCanDrawOverlays(true);
         appOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ALLOWED);
     }
@@ -78,19 +72,18 @@ public class AppLockTest {
 
     /** Starts the app on Home and taps the app-lock card. */
     private void openAppLockCard() {
-        controller = Robolectric.buildActivity(Host_Activity.class).setup();
+        controller = HostTestSupport.start();
         host = controller.get();
-        idle();
         host.findViewById(R.id.app_lock).performClick();
         idle();
     }
 
     private Fragment screen() {
-        return HostScreens.screen(host);
+        return HostTestSupport.screen(host);
     }
 
     private int destination() {
-        return HostScreens.destination(host);
+        return HostTestSupport.destination(host);
     }
 
     private void click(int id) {
@@ -99,8 +92,7 @@ public class AppLockTest {
     }
 
     private void typePin(String pin) {
-        int[] keys = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
-        for (char c : pin.toCharArray()) click(keys[c - '0']);
+        HostTestSupport.typePin(screen().requireView(), pin);
     }
 
     private String toolbarTitle() {
@@ -254,25 +246,16 @@ public class AppLockTest {
         assertEquals("Set new PIN", toolbarTitle());
     }
 
-    private void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
     /** Opens the app list with the master switch on and the given apps installed. */
     private App_lock openList(int apps) throws InterruptedException {
-        for (int i = 0; i < apps; i++) install("com.example.app" + i, "App " + i);
+        for (int i = 0; i < apps; i++) HostTestSupport.install("com.example.app" + i, "App " + i, null);
         savedPinAndQuestion();
         prefs.edit().putBoolean("app_lock_switch", true).commit();
         openAppLockCard();
         typePin("1234");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         App_lock list = (App_lock) screen();
-        HostScreens.await(() -> list.binding.appsList.getAdapter());
+        HostTestSupport.await(() -> list.binding.appsList.getAdapter());
         return list;
     }
 

@@ -22,38 +22,27 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.security.aviro.Activity.Host_Activity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import app.ui.handlers.AppFlags;
 import com.security.aviro.Security_scan.ScanTests;
+import com.security.aviro.UI.PremiumTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    @Rule
-    public TemporaryFolder storage = new TemporaryFolder();
-
     @Before
     public void setUp() {
-        HostTestSupport.resetFlags();
-        HostTestSupport.storage(storage.getRoot(), true);
-        HostTestSupport.onboarded();
+        HostTestSupport.ready();
     }
 
-    private Host_Activity start() {
-        Host_Activity host = Robolectric.buildActivity(Host_Activity.class).setup().get();
-        HostTestSupport.idle();
-        return host;
+    private static Host_Activity start() {
+        return HostTestSupport.start().get();
     }
 
     private Host_Activity host;
@@ -144,27 +133,26 @@ public class HomeTest {
     }
 
     @Test
-    public void premiumHidesTheAds() {
-        AppFlags.ratingShown = true;
-        Host_Activity host = start();
-        assertEquals(View.GONE, host.findViewById(R.id.remove_ads).getVisibility());
-        MaterialToolbar toolbar = host.findViewById(R.id.action_bar);
-        assertFalse(toolbar.getMenu().findItem(R.id.premium_menu).isVisible());
+    public void premiumHidesTheAds() throws Exception {
+        PremiumTestSupport.grantPremium();
+        try {
+            Host_Activity host = start();
+            assertEquals(View.GONE, host.findViewById(R.id.remove_ads).getVisibility());
+            MaterialToolbar toolbar = host.findViewById(R.id.action_bar);
+            assertFalse(toolbar.getMenu().findItem(R.id.premium_menu).isVisible());
+        } finally {
+            PremiumTestSupport.reset();
+        }
     }
 
     @Test
     public void firstRunScansTheDownloadsOnce() throws Exception {
-        File download = new File(Environment.getExternalStorageDirectory(), "Download");
-        download.mkdirs();
-        Files.write(new File(download, "eicar.com").toPath(), ScanTests.EICAR.getBytes(StandardCharsets.US_ASCII));
+        ScanTests.write(new File(Environment.getExternalStorageDirectory(), "Download/eicar.com"), ScanTests.EICAR);
         AppFlags.firstStart = true;
         start();
         assertEquals("QUICK", AppFlags.scanType);
         assertFalse(AppFlags.firstStart);
-        for (int i = 0; i < 500 && HostTestSupport.prefs().getString("last_scan_time", null) == null; i++) {
-            Thread.sleep(20);
-            HostTestSupport.idle();
-        }
+        HostTestSupport.await(() -> HostTestSupport.prefs().getString("last_scan_time", null));
         assertEquals(1, HostTestSupport.prefs().getInt("last_scan_threats", 0));
         assertTrue(HostTestSupport.prefs().getString("saved_virus_list", "").endsWith("eicar.com"));
     }

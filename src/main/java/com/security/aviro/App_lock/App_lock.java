@@ -52,7 +52,7 @@ public class App_lock extends p_2 {
     public static final int STARTUP_FLAG = 0;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.security.aviro.R.layout.fragment_app_lock, container, false);
 
         // Each lookup records its id so a missing view can be reported by name
@@ -88,8 +88,8 @@ public class App_lock extends p_2 {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void P() {
+        super.P();
 
         if (prefs.getBoolean("app_lock_switch", false) &&
                 prefs.getString("secures_apps_prefrence", "").isEmpty()) {
@@ -107,14 +107,14 @@ public class App_lock extends p_2 {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void Q() {
+        super.Q();
         binding = null;
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void U() {
+        super.U();
 
         if (!prefs.getBoolean("app_lock_switch", false))
             return;
@@ -128,7 +128,7 @@ public class App_lock extends p_2 {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public final void a0(View view, Bundle savedInstanceState) {
 
         AppUtils.bindToolbarNavigation(binding.toolbar, i0());
 

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -95,7 +94,6 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
 
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     binding.passwordView.setText("");
-                    binding.passwordView.setFieldBgColor(Color.TRANSPARENT);
                     accepting = true;
                     enteredPin = "";
                 }, 1000L);

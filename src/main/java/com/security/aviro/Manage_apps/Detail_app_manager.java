@@ -189,7 +189,7 @@ public class Detail_app_manager extends p_2 {
 
                     // Multiplying before dividing keeps the integer percent accurate. For example,
                     // 30,000 of 120,000 ms shows 25%.
-                    binding.appUsuage.setText((totalTime == 0 ? 0 : (int) (stats.getTotalTimeInForeground() * 100 / totalTime)) + "%");
+                    binding.appUsuage.setText(((int) (stats.getTotalTimeInForeground() * 100 / totalTime)) + "%");
 
                     // A lastTimeUsed of 0 formats as the epoch date. It is treated as no recorded
                     // use, so all three fields go back to "null".

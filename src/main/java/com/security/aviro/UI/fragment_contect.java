@@ -81,8 +81,8 @@ public class fragment_contect extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void Q() {
+        S = true;
         binding = null;
         Activity activity = f0();
         // The keyboard is hidden when the view is torn down; without a focused view there is no

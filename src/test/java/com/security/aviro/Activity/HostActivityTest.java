@@ -21,9 +21,7 @@ import com.security.aviro.UI.Storage_persission_activity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,16 +39,11 @@ import app.ui.handlers.AppFlags;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostActivityTest {
-    @Rule
-    public TemporaryFolder storage = new TemporaryFolder();
-
     private ActivityController<Host_Activity> controller;
 
     @Before
     public void setUp() {
-        HostTestSupport.resetFlags();
-        HostTestSupport.storage(storage.getRoot(), true);
-        HostTestSupport.onboarded();
+        HostTestSupport.ready();
         // one settings issue: the device has a screen lock, auto scan is not scheduled
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
     }
@@ -61,8 +54,7 @@ public class HostActivityTest {
     }
 
     private Host_Activity start() {
-        controller = Robolectric.buildActivity(Host_Activity.class).setup();
-        HostTestSupport.idle();
+        controller = HostTestSupport.start();
         return controller.get();
     }
 
@@ -129,7 +121,7 @@ public class HostActivityTest {
 
     @Test
     public void withoutStorageAccessTheHostHandsOverToThePermissionScreen() {
-        HostTestSupport.storage(storage.getRoot(), false);
+        HostTestSupport.storage(false);
         Host_Activity host = start();
         assertTrue(host.isFinishing());
         Intent next = shadowOf(host).getNextStartedActivity();

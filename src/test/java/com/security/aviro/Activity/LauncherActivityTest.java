@@ -13,9 +13,7 @@ import com.security.aviro.Start_up.On_boarding_activity;
 import com.security.aviro.UI.Storage_persission_activity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
-    @Rule
-    public TemporaryFolder storage = new TemporaryFolder();
-
     @Before
     public void setUp() {
         HostTestSupport.resetFlags();
@@ -40,21 +35,21 @@ public class LauncherActivityTest {
 
     @Test
     public void firstRunOpensOnboarding() {
-        HostTestSupport.storage(storage.getRoot(), true);
+        HostTestSupport.storage(true);
         assertEquals(On_boarding_activity.class.getName(), launch());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test
     public void withoutStorageAccessOpensThePermissionScreen() {
-        HostTestSupport.storage(storage.getRoot(), false);
+        HostTestSupport.storage(false);
         HostTestSupport.onboarded();
         assertEquals(Storage_persission_activity.class.getName(), launch());
     }
 
     @Test
     public void withStorageAccessOpensHostAndTheScanService() {
-        HostTestSupport.storage(storage.getRoot(), true);
+        HostTestSupport.storage(true);
         HostTestSupport.onboarded();
         Launcher_activity launcher = Robolectric.buildActivity(Launcher_activity.class).setup().get();
         assertEquals(Host_Activity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.security.aviro.Activity.Host_Activity;
+import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
 import com.security.aviro.Security_scan.ScanTests;
 
@@ -33,9 +34,9 @@ public class CustomScanTest {
         File folder = new File(Environment.getExternalStorageDirectory(), "Picked");
         eicar = ScanTests.write(new File(folder, "eicar.com"), ScanTests.EICAR);
         ScanTests.write(new File(folder, "clean.txt"), "nothing to see");
-        activity = ScanTests.openHost();
-        ScanTests.nav(activity).navigate(R.id.action_home2_to_custom_scan2);
-        ScanTests.idle();
+        activity = HostTestSupport.open();
+        HostTestSupport.nav(activity).navigate(R.id.action_home2_to_custom_scan2);
+        HostTestSupport.idle();
     }
 
     private View row(String name) {
@@ -56,12 +57,12 @@ public class CustomScanTest {
     @Test
     public void openAFolderAndGoBack() {
         row("Picked").performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
         assertEquals("Picked", title());
         row("clean.txt");
 
         activity.getOnBackPressedDispatcher().onBackPressed();
-        ScanTests.idle();
+        HostTestSupport.idle();
         assertEquals("Custom scan", title());
         row("Picked");
     }
@@ -69,7 +70,7 @@ public class CustomScanTest {
     @Test
     public void scanOfOnePickedFileFindsExactlyThatFile() throws Exception {
         row("Picked").performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
         ((CheckBox) row("eicar.com").findViewById(R.id.check_box)).setChecked(true);
         View scan = activity.findViewById(R.id.scan_button);
         assertEquals(View.VISIBLE, scan.getVisibility());
@@ -77,8 +78,8 @@ public class CustomScanTest {
         scan.performClick();
         ScanTests.awaitScan();
 
-        SharedPreferences prefs = ScanTests.prefs(activity);
-        assertEquals(R.id.scan_details, ScanTests.destination(activity));
+        SharedPreferences prefs = HostTestSupport.prefs();
+        assertEquals(R.id.scan_details, HostTestSupport.destination(activity));
         assertEquals(1, prefs.getInt("last_scan_total_files", -1));
         assertEquals(eicar.getAbsolutePath(), prefs.getString("saved_virus_list", null));
     }

@@ -29,8 +29,8 @@ import app.appmanager.PermissionAppsFragment;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.security.aviro.Activity.Host_Activity;
+import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
-import com.security.aviro.HostScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,9 +61,9 @@ public class ManageAppsTest {
         Files.write(notesApk.toPath(), new byte[2048]);
         install("com.example.notes", "Notes", "2.1", notesApk, "android.permission.CAMERA");
         install("com.example.maps", "Maps", "1.0", tmp.newFile("maps.apk"), "android.permission.ACCESS_FINE_LOCATION");
-        host = HostScreens.open();
+        host = HostTestSupport.open();
         host.findViewById(R.id.manage_apps).performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
     }
 
     /** An installed, launchable user app requesting the given permission. */
@@ -86,7 +86,7 @@ public class ManageAppsTest {
     }
 
     private Fragment page(Class<? extends Fragment> type) {
-        for (Fragment f : HostScreens.screen(host).getChildFragmentManager().getFragments()) {
+        for (Fragment f : HostTestSupport.screen(host).getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return f;
         }
         return null;
@@ -94,7 +94,7 @@ public class ManageAppsTest {
 
     /** The loaded list of a tab, laid out. */
     private RecyclerView list(Class<? extends Fragment> type) throws InterruptedException {
-        RecyclerView list = HostScreens.await(() -> {
+        RecyclerView list = HostTestSupport.await(() -> {
             Fragment f = page(type);
             RecyclerView r = f == null ? null : f.getView().findViewById(R.id.app_list);
             return r != null && r.getAdapter() != null ? r : null;
@@ -118,9 +118,9 @@ public class ManageAppsTest {
 
     private Detail_app_manager openDetails(String label) throws InterruptedException {
         row(list(AppManagerFragment.class), label).performClick();
-        HostScreens.idle();
-        assertEquals(R.id.detail_app_manager, HostScreens.destination(host));
-        return (Detail_app_manager) HostScreens.screen(host);
+        HostTestSupport.idle();
+        assertEquals(R.id.detail_app_manager, HostTestSupport.destination(host));
+        return (Detail_app_manager) HostTestSupport.screen(host);
     }
 
     private void usageAccess(int mode) {
@@ -135,7 +135,7 @@ public class ManageAppsTest {
     @Test
     public void listShowsTheInstalledApps() throws Exception {
         RecyclerView list = list(AppManagerFragment.class);
-        assertEquals(R.id.manage_apps2, HostScreens.destination(host));
+        assertEquals(R.id.manage_apps2, HostTestSupport.destination(host));
         assertEquals("com.example.maps", ((TextView) row(list, "Maps").findViewById(R.id.package_name)).getText().toString());
         assertEquals("com.example.notes", ((TextView) row(list, "Notes").findViewById(R.id.package_name)).getText().toString());
     }
@@ -159,7 +159,7 @@ public class ManageAppsTest {
         assertEquals("1  apps", ((TextView) camera.findViewById(R.id.no_of_apps)).getText().toString());
 
         camera.performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         groups.layout(0, 0, 1080, 4000);
         RecyclerView apps = row(groups, "Camera").findViewById(R.id.recycler_permission_app);
         assertEquals(View.VISIBLE, apps.getVisibility());
@@ -167,8 +167,8 @@ public class ManageAppsTest {
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         apps.layout(0, 0, 1080, 1000);
         row(apps, "Notes").performClick();
-        HostScreens.idle();
-        assertEquals(R.id.detail_app_manager, HostScreens.destination(host));
+        HostTestSupport.idle();
+        assertEquals(R.id.detail_app_manager, HostTestSupport.destination(host));
     }
 
     @Test
@@ -176,7 +176,7 @@ public class ManageAppsTest {
         RecyclerView list = list(AppManagerFragment.class);
         MaterialCheckBox check = row(list, "Maps").findViewById(R.id.check_box);
         check.performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         AppManagerFragment fragment = (AppManagerFragment) page(AppManagerFragment.class);
         assertNotNull(fragment.actionMode);
         assertEquals("1", fragment.actionMode.getTitle().toString());
@@ -195,8 +195,8 @@ public class ManageAppsTest {
         assertEquals(Uri.parse("package:com.example.notes"), delete.getData());
 
         shadowOf(host).receiveResult(delete, Activity.RESULT_OK, null);
-        HostScreens.idle();
-        assertEquals(R.id.manage_apps2, HostScreens.destination(host));
+        HostTestSupport.idle();
+        assertEquals(R.id.manage_apps2, HostTestSupport.destination(host));
     }
 
     @Test
@@ -218,7 +218,7 @@ public class ManageAppsTest {
         assertEquals("null", text(details, R.id.last_used));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(host).getNextStartedActivity().getAction());
     }
 

@@ -19,12 +19,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.security.aviro.Activity.Host_Activity;
-import com.security.aviro.HostScreens;
+import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
 
 import org.junit.Before;
@@ -49,14 +48,13 @@ public class SafeFolderTest {
 
     @Before
     public void setUp() {
-        host = HostScreens.open();
+        host = HostTestSupport.open();
     }
 
     private Safe_folder openFolder() {
-        NavHostFragment.findNavController(host.getSupportFragmentManager().findFragmentById(R.id.fragment_layout))
-                .navigate(R.id.safe_folder2);
-        HostScreens.idle();
-        return (Safe_folder) HostScreens.screen(host);
+        HostTestSupport.nav(host).navigate(R.id.safe_folder2);
+        HostTestSupport.idle();
+        return (Safe_folder) HostTestSupport.screen(host);
     }
 
     private static byte[] png(int width, int height) throws Exception {
@@ -79,7 +77,7 @@ public class SafeFolderTest {
             else result.getClipData().addItem(new ClipData.Item(uri));
         }
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, result);
-        HostScreens.idle();
+        HostTestSupport.idle();
     }
 
     private RecyclerView grid(Safe_folder folder) {
@@ -99,7 +97,7 @@ public class SafeFolderTest {
     /** The contextual action bar's menu, as its buttons and overflow offer it. */
     private void chooseAction(int id) {
         assertTrue(findMenu(host.getWindow().getDecorView()).performIdentifierAction(id, 0));
-        HostScreens.idle();
+        HostTestSupport.idle();
     }
 
     private static Menu findMenu(View view) {
@@ -123,23 +121,19 @@ public class SafeFolderTest {
 
     @Test
     public void afterThePinAPickedPictureIsInTheGridAndThePreview() throws Exception {
-        host.getSharedPreferences("com.security.aviro_preferences", 0).edit().putString("safe_folder_password", "1234")
+        HostTestSupport.prefs().edit().putString("safe_folder_password", "1234")
                 .putString("forget_password_question", "Pet?").putString("forget_password_answer", "rex").commit();
         host.findViewById(R.id.safe_folder).performClick();
-        HostScreens.idle();
-        int[] keys = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four};
-        for (int digit : new int[]{1, 2, 3, 4}) {
-            HostScreens.screen(host).requireView().findViewById(keys[digit]).performClick();
-            HostScreens.idle();
-        }
-        assertEquals(R.id.safe_folder2, HostScreens.destination(host));
-        Safe_folder folder = (Safe_folder) HostScreens.screen(host);
+        HostTestSupport.idle();
+        HostTestSupport.typePin(HostTestSupport.screen(host).requireView(), "1234");
+        assertEquals(R.id.safe_folder2, HostTestSupport.destination(host));
+        Safe_folder folder = (Safe_folder) HostTestSupport.screen(host);
 
         pick(png(40, 30));
         RecyclerView grid = grid(folder);
         assertEquals(1, grid.getAdapter().getItemCount());
         grid.getChildAt(0).performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.viewPagerMain);
         assertEquals(40, ((ImageView) pager.getChildAt(0)).getDrawable().getIntrinsicWidth());
     }
@@ -155,7 +149,7 @@ public class SafeFolderTest {
         assertEquals(2, grid.getChildCount());
 
         grid.getChildAt(1).performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
         ViewPager pager = preview.findViewById(R.id.viewPagerMain);
@@ -177,7 +171,7 @@ public class SafeFolderTest {
         pick(png(40, 30), png(20, 60));
         File kept = folder.images.get(1).file;
         grid(folder).getChildAt(0).performLongClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         assertEquals(1, folder.photoAdapter.selectedFiles.size());
 
         chooseAction(R.id.menu_delete);
@@ -190,7 +184,7 @@ public class SafeFolderTest {
         Safe_folder folder = openFolder();
         pick(png(40, 30), png(20, 60));
         grid(folder).getChildAt(0).performLongClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         chooseAction(R.id.menu_select_all);
         assertEquals(2, folder.photoAdapter.selectedFiles.size());
         RecyclerView grid = grid(folder);
@@ -200,7 +194,7 @@ public class SafeFolderTest {
 
         chooseAction(R.id.export_to_gallery);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         for (File file : vault(folder)) {
             File exported = new File(Environment.getExternalStorageDirectory(), "Aviro Exported/" + file.getName() + ".png");
             assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(exported.toPath()));

@@ -17,6 +17,7 @@ import android.os.Environment;
 
 import app.ui.handlers.AppFlags;
 
+import com.security.aviro.HostTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +37,9 @@ public class AutoScanReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("com.security.aviro_preferences", 0);
+        prefs = HostTestSupport.prefs();
         alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        ScanTests.reset();
+        HostTestSupport.resetFlags();
     }
 
     /** Schedules the alarm as the schedule sheet does. */
@@ -56,7 +57,7 @@ public class AutoScanReceiverTest {
         schedule("full", "Everyday");
 
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        ScanTests.idle();
+        HostTestSupport.idle();
         assertEquals("Auto scan", AppFlags.scanType);
         ScanTests.awaitScan();
 
@@ -73,7 +74,7 @@ public class AutoScanReceiverTest {
         schedule("quick", "Later");
 
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        ScanTests.idle();
+        HostTestSupport.idle();
 
         assertNull(alarms.peekNextScheduledAlarm());
         assertEquals("", prefs.getString("auto_scan_time", "x"));

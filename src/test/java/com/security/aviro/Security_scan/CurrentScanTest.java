@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +17,7 @@ import app.scan.SignatureDatabase;
 import app.ui.handlers.AppFlags;
 
 import com.security.aviro.Activity.Host_Activity;
+import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
 
 import org.junit.Before;
@@ -42,30 +40,25 @@ public class CurrentScanTest {
 
     @Before
     public void openHome() {
-        activity = ScanTests.openHost();
-        prefs = ScanTests.prefs(activity);
+        activity = HostTestSupport.open();
+        prefs = HostTestSupport.prefs();
     }
 
     private void startQuickScan() {
         AppFlags.scanType = "QUICK";
-        ScanTests.nav(activity).navigate(R.id.action_home2_to_current_Scan);
-        ScanTests.idle();
+        HostTestSupport.nav(activity).navigate(R.id.action_home2_to_current_Scan);
+        HostTestSupport.idle();
     }
 
     @Test
     public void quickScanOfAnInfectedAppEndsOnScanDetailsWithOneThreat() throws Exception {
         File apk = ScanTests.apkWithEicar(new File(tmp.getRoot(), "infected/base.apk"));
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.infected";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.sourceDir = apk.getAbsolutePath();
-        shadowOf(activity.getPackageManager()).installPackage(info);
+        HostTestSupport.install("com.example.infected", null, apk);
 
         startQuickScan();
         ScanTests.awaitScan();
 
-        assertEquals(R.id.scan_details, ScanTests.destination(activity));
+        assertEquals(R.id.scan_details, HostTestSupport.destination(activity));
         assertEquals("1 Threats", ((TextView) activity.findViewById(R.id.no_of_threat_detected)).getText().toString());
         assertEquals(apk.getAbsolutePath(), prefs.getString("saved_virus_list", null));
     }
@@ -77,28 +70,28 @@ public class CurrentScanTest {
             startQuickScan();
             assertTrue(AppFlags.scanInProgress);
             activity.findViewById(R.id.stop_scan).performClick();
-            ScanTests.idle();
+            HostTestSupport.idle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ScanTests.idle();
+            HostTestSupport.idle();
         }
         assertFalse(AppFlags.scanInProgress);
         assertFalse(FileScanner.stopped);
-        assertEquals(R.id.home2, ScanTests.destination(activity));
+        assertEquals(R.id.home2, HostTestSupport.destination(activity));
         Thread.sleep(200);
-        ScanTests.idle();
+        HostTestSupport.idle();
         assertNull(prefs.getString("last_scan_time", null));
     }
 
     @Test
     public void ignoringAnIssueRemovesItFromTheListAndStoresIt() {
-        ScanTests.nav(activity).navigate(R.id.action_global_scan_details);
-        ScanTests.idle();
+        HostTestSupport.nav(activity).navigate(R.id.action_global_scan_details);
+        HostTestSupport.idle();
         RecyclerView issues = activity.findViewById(R.id.settings_need_to_change_recycler);
         int count = issues.getAdapter().getItemCount();
         String issue = ((TextView) issues.getChildAt(0).findViewById(R.id.issue_text)).getText().toString();
 
         issues.getChildAt(0).findViewById(R.id.ignore_button).performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
 
         assertEquals(issue, prefs.getString("ignored_issues_list", null));
         assertEquals(count - 1, issues.getAdapter().getItemCount());

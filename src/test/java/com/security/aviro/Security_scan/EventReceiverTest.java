@@ -9,10 +9,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 
+import com.security.aviro.HostTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +31,8 @@ public class EventReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("com.security.aviro_preferences", 0);
-        ScanTests.reset();
+        prefs = HostTestSupport.prefs();
+        HostTestSupport.resetFlags();
     }
 
     @Test
@@ -47,12 +46,7 @@ public class EventReceiverTest {
     @Test
     public void packageAddedScansThatAppsApk() throws Exception {
         File apk = ScanTests.apkWithEicar(new File(app.getCacheDir(), "dropper.apk"));
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.dropper";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.sourceDir = apk.getPath();
-        shadowOf(app.getPackageManager()).installPackage(info);
+        HostTestSupport.install("com.example.dropper", null, apk);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, MalwareScannerService.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
@@ -61,10 +55,7 @@ public class EventReceiverTest {
 
         assertEquals("Scanning com.example.dropper", ShadowToast.getTextOfLatestToast());
         // A package scan holds no scan flag: wait for its result instead.
-        for (int i = 0; i < 1000 && prefs.getString("last_scan_time", "").isEmpty(); i++) {
-            ScanTests.idle();
-            Thread.sleep(10);
-        }
+        HostTestSupport.await(() -> prefs.getString("last_scan_time", null));
         assertEquals(apk.getPath(), prefs.getString("saved_virus_list", ""));
     }
 

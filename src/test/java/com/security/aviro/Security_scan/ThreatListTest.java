@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.security.aviro.Activity.Host_Activity;
+import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
 
 import org.junit.Before;
@@ -39,8 +40,8 @@ public class ThreatListTest {
 
     @Before
     public void twoSavedThreats() throws Exception {
-        activity = ScanTests.openHost();
-        prefs = ScanTests.prefs(activity);
+        activity = HostTestSupport.open();
+        prefs = HostTestSupport.prefs();
         first = ScanTests.write(new File(tmp.getRoot(), "a/eicar.com"), ScanTests.EICAR);
         second = ScanTests.write(new File(tmp.getRoot(), "b/eicar.txt"), ScanTests.EICAR);
         prefs.edit().putString("saved_virus_list", first.getAbsolutePath() + "," + second.getAbsolutePath())
@@ -48,14 +49,14 @@ public class ThreatListTest {
     }
 
     private RecyclerView openThreatList() {
-        ScanTests.nav(activity).navigate(R.id.action_home2_to_threat_list);
-        ScanTests.idle();
+        HostTestSupport.nav(activity).navigate(R.id.action_home2_to_threat_list);
+        HostTestSupport.idle();
         return activity.findViewById(R.id.recycler_view);
     }
 
     private Dialog openSheetOfFirstRow(RecyclerView list) {
         list.getChildAt(0).performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -63,7 +64,7 @@ public class ThreatListTest {
     public void deleteRemovesTheFileAndItsEntry() {
         RecyclerView list = openThreatList();
         openSheetOfFirstRow(list).findViewById(R.id.threat_delete).performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
 
         assertFalse(first.exists());
         assertEquals(second.getAbsolutePath(), prefs.getString("saved_virus_list", null));
@@ -75,9 +76,9 @@ public class ThreatListTest {
     public void ignoreMovesTheEntryToTheIgnoredList() {
         RecyclerView list = openThreatList();
         openSheetOfFirstRow(list).findViewById(R.id.threat_ignore).performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
 
         assertTrue(first.exists());
         assertEquals(second.getAbsolutePath(), prefs.getString("saved_virus_list", null));
@@ -89,12 +90,12 @@ public class ThreatListTest {
     public void selectAllThenDeleteEmptiesTheList() {
         RecyclerView list = openThreatList();
         ((CheckBox) list.getChildAt(0).findViewById(R.id.check_box)).setChecked(true);
-        ScanTests.idle();
+        HostTestSupport.idle();
         View decor = activity.getWindow().getDecorView();
         decor.findViewById(R.id.menu_select_all).performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
         decor.findViewById(R.id.menu_delete).performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
 
         assertFalse(first.exists());
         assertFalse(second.exists());
@@ -105,29 +106,29 @@ public class ThreatListTest {
 
     @Test
     public void notificationsListAnIssueAndReachTheThreatList() {
-        ScanTests.nav(activity).navigate(R.id.action_home2_to_fragment_notification);
-        ScanTests.idle();
+        HostTestSupport.nav(activity).navigate(R.id.action_home2_to_fragment_notification);
+        HostTestSupport.idle();
         RecyclerView issues = activity.findViewById(R.id.issues_recycler);
         assertEquals("Screen lock is not set", ((TextView) issues.getChildAt(0).findViewById(R.id.issue_text)).getText().toString());
         assertEquals("2 Threats", ((TextView) activity.findViewById(R.id.threats_text)).getText().toString());
 
         activity.findViewById(R.id.view_threats).performClick();
-        ScanTests.idle();
-        assertEquals(R.id.threat_list, ScanTests.destination(activity));
+        HostTestSupport.idle();
+        assertEquals(R.id.threat_list, HostTestSupport.destination(activity));
     }
 
     @Test
     public void removeOnTheIgnoredListTakesTheEntryOff() {
         prefs.edit().putString("ignored_issues_list", "Screen lock is not set," + first.getAbsolutePath()).commit();
-        ScanTests.nav(activity).navigate(R.id.action_home2_to_fragment_notification);
-        ScanTests.idle();
+        HostTestSupport.nav(activity).navigate(R.id.action_home2_to_fragment_notification);
+        HostTestSupport.idle();
         activity.findViewById(R.id.view_ignored).performClick();
-        ScanTests.idle();
-        assertEquals(R.id.ignored_issues, ScanTests.destination(activity));
+        HostTestSupport.idle();
+        assertEquals(R.id.ignored_issues, HostTestSupport.destination(activity));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
         list.getChildAt(0).findViewById(R.id.ignore_button).performClick();
-        ScanTests.idle();
+        HostTestSupport.idle();
 
         assertEquals(first.getAbsolutePath(), prefs.getString("ignored_issues_list", null));
         assertEquals(1, list.getAdapter().getItemCount());

@@ -9,21 +9,22 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.security.aviro.Activity.Host_Activity;
+import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
 import com.security.aviro.Security_scan.Auto_scan_reciver;
-import com.security.aviro.Security_scan.ScanTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +48,8 @@ public class SettingsFragmentTest {
 
     @Before
     public void openSettingsFromHomeMenu() {
-        activity = ScanTests.openHost();
-        prefs = ScanTests.prefs(activity);
+        activity = HostTestSupport.open();
+        prefs = HostTestSupport.prefs();
         MaterialToolbar bar = activity.findViewById(R.id.action_bar);
         bar.getMenu().performIdentifierAction(R.id.settings_menu, 0);
         idle();
@@ -61,7 +62,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void themeChoiceIsStoredAsTheIntHostActivityReads() {
-        assertEquals(R.id.settingsFragment3, navController().getCurrentDestination().getId());
+        assertEquals(R.id.settingsFragment3, HostTestSupport.destination(activity));
         host().findPreference("theme").performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -150,12 +151,18 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void contactEntryOpensTheContactScreenForItsType() {
-        host().findPreference("feedback").performClick();
-        idle();
+    public void rateUsFallsBackToTheWebStoreWithoutAStoreApp() {
+        Uri web = Uri.parse("https://play.google.com/store/apps/details?id=com.security.aviro");
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
 
-        assertEquals(R.id.fragment_contect, navController().getCurrentDestination().getId());
-        assertEquals("feedback", navController().getCurrentBackStackEntry().getArguments().getString("type_contact"));
+        host().findPreference("rate_us").performClick();
+
+        assertEquals(web, shadowOf(activity).getNextStartedActivity().getData());
     }
 
     private Dialog openSheet() {
@@ -166,17 +173,12 @@ public class SettingsFragmentTest {
         return sheet;
     }
 
-    private NavController navController() {
-        return ScanTests.nav(activity);
-    }
-
     private Settings_Fragment.SettingsHost host() {
-        NavHostFragment nav = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
-        return (Settings_Fragment.SettingsHost) nav.getChildFragmentManager().getPrimaryNavigationFragment()
+        return (Settings_Fragment.SettingsHost) HostTestSupport.screen(activity)
                 .getChildFragmentManager().findFragmentById(R.id.settings_container);
     }
 
     private static void idle() {
-        ScanTests.idle();
+        HostTestSupport.idle();
     }
 }

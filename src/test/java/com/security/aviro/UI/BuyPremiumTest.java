@@ -15,15 +15,12 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.a_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.security.aviro.Activity.Host_Activity;
-import com.security.aviro.HostScreens;
 import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,14 +32,12 @@ import app.ui.handlers.AppFlags;
 /** The premium screen, opened from Home's menu, over the billing stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyPremiumTest {
-    @Rule
-    public TemporaryFolder storage = new TemporaryFolder();
     private ActivityController<Host_Activity> controller;
     private Host_Activity host;
 
     @Before
     public void setUp() {
-        HostTestSupport.resetFlags();
+        HostTestSupport.ready();
         PremiumTestSupport.reset();
     }
 
@@ -52,15 +47,12 @@ public class BuyPremiumTest {
     }
 
     private Buy_premium openFromHomeMenu() {
-        HostTestSupport.storage(storage.getRoot(), true);
-        HostTestSupport.onboarded();
-        controller = Robolectric.buildActivity(Host_Activity.class).setup();
+        controller = HostTestSupport.start();
         host = controller.get();
-        HostScreens.idle();
         ((MaterialToolbar) host.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(R.id.premium_menu, 0);
-        HostScreens.idle();
-        assertEquals(R.id.buy_premium, HostScreens.destination(host));
-        return (Buy_premium) HostScreens.screen(host);
+        HostTestSupport.idle();
+        assertEquals(R.id.buy_premium, HostTestSupport.destination(host));
+        return (Buy_premium) HostTestSupport.screen(host);
     }
 
     private static String text(View root, int id) {
@@ -116,18 +108,18 @@ public class BuyPremiumTest {
 
         // The store closes without a purchase: nothing changes.
         Robolectric.buildActivity(ProxyBillingActivity.class, buy).setup();
-        HostScreens.idle();
+        HostTestSupport.idle();
         assertFalse(AppFlags.ratingShown);
-        assertEquals(R.id.buy_premium, HostScreens.destination(host));
+        assertEquals(R.id.buy_premium, HostTestSupport.destination(host));
 
         a_2.setTestPurchases(PremiumTestSupport.subscription("yearly_subs", "new-token", false));
         Robolectric.buildActivity(ProxyBillingActivity.class, buy).setup();
-        HostScreens.idle();
+        HostTestSupport.idle();
 
         assertTrue(premium.billingClient.ownedPurchases().get(0).c.getBoolean("acknowledged"));
         assertTrue(AppFlags.ratingShown);
         assertTrue(HostTestSupport.prefs().getBoolean("is_premium_user", false));
-        assertEquals(R.id.home2, HostScreens.destination(host));
+        assertEquals(R.id.home2, HostTestSupport.destination(host));
         assertEquals(View.GONE, host.findViewById(R.id.remove_ads).getVisibility());
     }
 
@@ -137,7 +129,7 @@ public class BuyPremiumTest {
         a_2.setTestPurchases(PremiumTestSupport.subscription("monthly_subs", "restored", false));
 
         controller.pause().resume();
-        HostScreens.idle();
+        HostTestSupport.idle();
 
         assertTrue(AppFlags.ratingShown);
         assertTrue(HostTestSupport.prefs().getBoolean("is_premium_user", false));
@@ -151,7 +143,7 @@ public class BuyPremiumTest {
 
         client.v.onServiceDisconnected(null);
         assertFalse(client.v());
-        HostScreens.idle();
+        HostTestSupport.idle();
 
         assertTrue(client.v());
         assertEquals("Starting at $1.99/month*", text(premium.requireView(), R.id.materialTextView17));

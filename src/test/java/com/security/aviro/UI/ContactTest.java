@@ -17,16 +17,12 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.security.aviro.Activity.Host_Activity;
-import com.security.aviro.HostScreens;
 import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,28 +30,22 @@ import org.robolectric.shadows.ShadowToast;
 /** The contact screen, opened from the settings screen's support entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
-    @Rule
-    public TemporaryFolder storage = new TemporaryFolder();
     private Host_Activity host;
 
     @Before
     public void setUp() {
-        HostTestSupport.resetFlags();
-        HostTestSupport.storage(storage.getRoot(), true);
-        HostTestSupport.onboarded();
-        host = Robolectric.buildActivity(Host_Activity.class).setup().get();
-        HostScreens.idle();
+        host = HostTestSupport.open();
         ((MaterialToolbar) host.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(R.id.settings_menu, 0);
-        HostScreens.idle();
+        HostTestSupport.idle();
     }
 
     private fragment_contect open(String entry) {
-        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) HostScreens.screen(host)
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) HostTestSupport.screen(host)
                 .getChildFragmentManager().findFragmentById(R.id.settings_container);
         settings.findPreference(entry).performClick();
-        HostScreens.idle();
-        assertEquals(R.id.fragment_contect, HostScreens.destination(host));
-        return (fragment_contect) HostScreens.screen(host);
+        HostTestSupport.idle();
+        assertEquals(R.id.fragment_contect, HostTestSupport.destination(host));
+        return (fragment_contect) HostTestSupport.screen(host);
     }
 
     private static View view(fragment_contect contact, int id) {
@@ -96,7 +86,7 @@ public class ContactTest {
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        HostScreens.idle();
+        HostTestSupport.idle();
         assertEquals(View.GONE, view(contact, R.id.add_image).getVisibility());
         assertEquals(View.VISIBLE, view(contact, R.id.added_image).getVisibility());
 
@@ -118,11 +108,11 @@ public class ContactTest {
         view(contact, R.id.add_image).performClick();
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
-        HostScreens.idle();
+        HostTestSupport.idle();
 
         view(contact, R.id.added_image).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
 
         assertNull(contact.imageUri);
         assertEquals(View.VISIBLE, view(contact, R.id.add_image).getVisibility());

@@ -3,30 +3,22 @@ package com.security.aviro.UI;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.security.aviro.Activity.Launcher_activity;
 import com.security.aviro.HostTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.handlers.AppFlags;
 
 /** The launch's premium check (BillingSetupListener, BillingHandler) over the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumCheckTest {
-    @Rule
-    public TemporaryFolder storage = new TemporaryFolder();
-
     @Before
     public void setUp() {
-        HostTestSupport.storage(storage.getRoot(), true);
+        HostTestSupport.storage(true);
         HostTestSupport.resetFlags();
         PremiumTestSupport.reset();
     }
@@ -40,8 +32,7 @@ public class PremiumCheckTest {
     public void withoutAnOwnedSubscriptionTheUserIsNotPremium() {
         HostTestSupport.prefs().edit().putBoolean("is_premium_user", true).commit();
 
-        Robolectric.buildActivity(Launcher_activity.class).setup();
-        ShadowLooper.idleMainLooper();
+        PremiumTestSupport.launch();
 
         assertFalse(HostTestSupport.prefs().getBoolean("is_premium_user", true));
         assertFalse(AppFlags.ratingShown);

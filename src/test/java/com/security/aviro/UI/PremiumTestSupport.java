@@ -4,10 +4,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.d_2;
 import com.security.aviro.Activity.Launcher_activity;
+import com.security.aviro.HostTestSupport;
 
 import org.json.JSONException;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.handlers.AppFlags;
 
@@ -30,11 +30,16 @@ public final class PremiumTestSupport {
                 + "\",\"purchaseState\":1,\"acknowledged\":" + acknowledged + "}", "");
     }
 
+    /** The app's launch, whose premium check asks the store. */
+    public static void launch() {
+        Robolectric.buildActivity(Launcher_activity.class).setup();
+        HostTestSupport.idle();
+    }
+
     /** The user buys a subscription in the store, and the app's launch check finds it. */
     public static void grantPremium() throws JSONException {
         a_2.setTestPurchases(subscription("yearly_subs", "owned-token", true));
-        Robolectric.buildActivity(Launcher_activity.class).setup();
-        ShadowLooper.idleMainLooper();
+        launch();
     }
 
     public static void reset() {

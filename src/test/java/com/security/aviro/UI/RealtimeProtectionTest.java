@@ -12,18 +12,14 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.security.aviro.Activity.Host_Activity;
-import com.security.aviro.HostScreens;
 import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
 import com.security.aviro.Security_scan.MalwareScannerService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,16 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** The realtime-protection screen, opened from Home's card; premium comes only from the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeProtectionTest {
-    @Rule
-    public TemporaryFolder storage = new TemporaryFolder();
     private Host_Activity host;
 
     @Before
     public void setUp() {
-        HostTestSupport.resetFlags();
+        HostTestSupport.ready();
         PremiumTestSupport.reset();
-        HostTestSupport.storage(storage.getRoot(), true);
-        HostTestSupport.onboarded();
     }
 
     @After
@@ -52,12 +44,11 @@ public class RealtimeProtectionTest {
         if (premium) {
             PremiumTestSupport.grantPremium();
         }
-        host = Robolectric.buildActivity(Host_Activity.class).setup().get();
-        HostScreens.idle();
+        host = HostTestSupport.start().get();
         host.findViewById(R.id.realtime_security).performClick();
-        HostScreens.idle();
-        assertEquals(R.id.realtime_protection, HostScreens.destination(host));
-        return (Realtime_protection) HostScreens.screen(host);
+        HostTestSupport.idle();
+        assertEquals(R.id.realtime_protection, HostTestSupport.destination(host));
+        return (Realtime_protection) HostTestSupport.screen(host);
     }
 
     private static boolean realtimeStored() {
@@ -70,9 +61,9 @@ public class RealtimeProtectionTest {
         assertEquals(View.GONE, screen.binding.ripple.getVisibility());
 
         screen.binding.realtimeButton.performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
 
-        assertEquals(R.id.buy_premium, HostScreens.destination(host));
+        assertEquals(R.id.buy_premium, HostTestSupport.destination(host));
         assertFalse(realtimeStored());
     }
 
@@ -83,7 +74,7 @@ public class RealtimeProtectionTest {
         shadowOf(app).clearStartedServices();
 
         screen.binding.realtimeButton.performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
 
         assertTrue(realtimeStored());
         assertEquals("Realtime protection is ON", screen.binding.realtimeButton.getText().toString());
@@ -97,11 +88,11 @@ public class RealtimeProtectionTest {
     public void reopenedWhileOnTheScreenShowsTheOnState() throws Exception {
         open(true).binding.realtimeButton.performClick();
         host.getOnBackPressedDispatcher().onBackPressed();
-        HostScreens.idle();
+        HostTestSupport.idle();
 
         host.findViewById(R.id.realtime_security).performClick();
-        HostScreens.idle();
-        Realtime_protection screen = (Realtime_protection) HostScreens.screen(host);
+        HostTestSupport.idle();
+        Realtime_protection screen = (Realtime_protection) HostTestSupport.screen(host);
 
         assertEquals("Realtime protection is ON", screen.binding.realtimeButton.getText().toString());
         assertEquals(View.VISIBLE, screen.binding.ripple.getVisibility());
@@ -112,20 +103,20 @@ public class RealtimeProtectionTest {
     public void stoppingAsksFirstAndOnlyStopNowTurnsItOff() throws Exception {
         Realtime_protection screen = open(true);
         screen.binding.realtimeButton.performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
 
         screen.binding.realtimeButton.performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         assertFalse(confirm.isShowing());
         assertTrue(realtimeStored());
 
         screen.binding.realtimeButton.performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HostScreens.idle();
+        HostTestSupport.idle();
 
         assertFalse(realtimeStored());
         assertEquals("Realtime protection is OFF", screen.binding.realtimeButton.getText().toString());

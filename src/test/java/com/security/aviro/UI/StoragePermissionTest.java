@@ -15,9 +15,7 @@ import com.security.aviro.HostTestSupport;
 import com.security.aviro.R;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The storage-permission gate: it asks for all-files access and goes on to Host_Activity once granted. */
 @RunWith(RobolectricTestRunner.class)
 public class StoragePermissionTest {
-    @Rule
-    public TemporaryFolder storage = new TemporaryFolder();
-
     @Before
     public void setUp() {
         HostTestSupport.resetFlags();
         HostTestSupport.onboarded();
-        HostTestSupport.storage(storage.getRoot(), false);
+        HostTestSupport.storage(false);
     }
 
     @Test
@@ -48,7 +43,7 @@ public class StoragePermissionTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         assertEquals("package:com.security.aviro", settings.getDataString());
 
-        HostTestSupport.storage(storage.getRoot(), true);
+        HostTestSupport.storage(true);
         controller.pause().resume();
 
         assertEquals(Host_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

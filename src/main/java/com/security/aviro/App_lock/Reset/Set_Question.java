@@ -328,9 +328,9 @@ public class Set_Question extends androidx.fragment.app.p_2
     }
 
     @Override
-    public final void onDestroy()
+    public final void P()
     {
-        super.onDestroy();
+        S = true;
         // After this, binding is null. Any later showSelectedQuestion, resetSelection or listener
         // callback that touches binding would throw.
         binding = null;
