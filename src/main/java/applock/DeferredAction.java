@@ -46,6 +46,7 @@ public final class DeferredAction implements Runnable {
                 ArrayList<AppEntry> appItems = app_lock.appItems;
                 appItems.clear();
                 ArrayList<String> installedPackages = app_lock.packageNames;
+                installedPackages.clear();
                 for (ApplicationInfo applicationInfo : installedApplications) {
                     // Only apps with a launch intent are listed.
                     if (packageManager.getLaunchIntentForPackage(applicationInfo.packageName) != null) {
@@ -64,8 +65,6 @@ public final class DeferredAction implements Runnable {
                             icon = app_lock.getActivity().getDrawable(R.drawable.ic_android_black_24dp);
                         }
                         String packageName = applicationInfo.packageName;
-                        // installedPackages is appended to without clearing, so it also keeps
-                        // packages added in earlier runs.
                         installedPackages.add(packageName);
                         appItems.add(app_lock.lockedApps.contains(packageName) ? new AppEntry(name, icon, packageName, true)
                                 : new AppEntry(name, icon, packageName, false));

@@ -38,6 +38,7 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
 
         Iterator<File> files = callback.adapter.selectedFiles.iterator();
         p_2 host = callback.adapter.fragment;
+        boolean failed = false;
 
         while (files.hasNext()) {
             File file = files.next();
@@ -51,11 +52,12 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
                         new NoOpScanListener());
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
         }
 
-        // Action mode ends and the snackbar shows even when some copies failed.
+        // Action mode ends; the snackbar tells whether every copy was made.
         this.actionMode.finish();
-        Snackbar.make(host.i0(), "Exported Successfully", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(host.i0(), failed ? "Export failed" : "Exported Successfully", Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -29,11 +29,12 @@ public final class LoadImagesTask implements Runnable {
         File[] files = host.vaultDir.listFiles();
         if (files != null) {
             for (File file : files) {
-                // Zero-length files are skipped.
+                // Zero-length files and files that don't decode as an image are skipped.
                 if (file.length() <= 0) continue;
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap thumbnailBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                if (thumbnailBitmap == null) continue;
                 
                 // Bitmaps wider or taller than maxTextureSize shrink to 10% per side, e.g.
                 // 5000x3000 becomes 500x300.

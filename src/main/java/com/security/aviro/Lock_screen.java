@@ -178,10 +178,6 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
             f3.d_2.a_2 builder = new f3.d_2.a_2(h0(), h0().getString(R.string.native_lock_screen));
             builder.b(new MultiCallbackHandler(this));
             builder.c(new HideViewCallback(this));
-            f3.d_2 adLoader = builder.a();
-            f3.e_2.a_2 requestBuilder = new f3.e_2.a_2();
-            f3.e_2 build = new f3.e_2(requestBuilder);
-            adLoader.a(build);
             r_2.a_2 videoOptionsBuilder = new r_2.a_2();
             videoOptionsBuilder.a = true;
             r_2 videoOptions = new r_2(videoOptionsBuilder);
@@ -191,6 +187,10 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
             } catch (RemoteException e) {
                 o20.h("Failed to specify native ad options", e);
             }
+            f3.d_2 adLoader = builder.a();
+            f3.e_2.a_2 requestBuilder = new f3.e_2.a_2();
+            f3.e_2 build = new f3.e_2(requestBuilder);
+            adLoader.a(build);
         }
 
 

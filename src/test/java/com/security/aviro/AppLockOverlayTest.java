@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -71,6 +72,15 @@ public class AppLockOverlayTest {
         HostTestSupport.typePin(lock.getWindow().getDecorView(), "1234");
         assertTrue(lock.isFinishing());
         assertEquals(LOCKED, AppFlags.lastScanName);
+    }
+
+    @Test
+    public void leavingTheLockRightAfterAWrongPinIsQuiet() {
+        Intent intent = new Intent(app, App_lock_activity.class).putExtra("package_name", LOCKED);
+        ActivityController<App_lock_activity> lock = Robolectric.buildActivity(App_lock_activity.class, intent).setup();
+        HostTestSupport.typePin(lock.get().getWindow().getDecorView(), "1111");
+        lock.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

@@ -234,6 +234,29 @@ public class AppLockTest {
         assertEquals("Set new PIN", toolbarTitle());
     }
 
+    /** Types each character at the cursor, as a keyboard does. */
+    private static void type(android.widget.EditText field, String chars) {
+        for (char c : chars.toCharArray()) field.getText().insert(field.getSelectionStart(), String.valueOf(c));
+    }
+
+    @Test
+    public void aSpaceTypedInAnAnswerIsDroppedAndTheRestKeepsItsOrder() {
+        savedPinAndQuestion();
+        openAppLockCard();
+        ((Lock_screen) screen()).binding.toolbar.getMenu().performIdentifierAction(R.id.forgot_pin, 0);
+        idle();
+        Reset_password reset = (Reset_password) screen();
+        type(reset.binding.a, "re x");
+        assertEquals("rex", reset.binding.a.getText().toString());
+        prefs.edit().putString("forget_password_question", "").commit();
+        click(R.id.send_verification_email);
+        typePin("5678");
+        click(R.id.done);
+        Set_Question question = (Set_Question) screen();
+        type(question.binding.c, "be etle");
+        assertEquals("beetle", question.binding.c.getText().toString());
+    }
+
     @Test
     public void forgottenPinWithoutQuestionIsWipedAfterConfirming() {
         prefs.edit().putString("App_lock_password", "1234").putBoolean("app_lock_switch", true).commit();
@@ -270,6 +293,16 @@ public class AppLockTest {
         }
         assertEquals(adapter.items.size(), appRows);
         assertEquals(12, adapter.items.size());
+    }
+
+    @Test
+    public void aRecreatedListShowsEachAppOnce() throws Exception {
+        App_lock list = openList(3);
+        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+        list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        App_lock.AppListAdapter adapter = (App_lock.AppListAdapter) HostTestSupport.await(() -> list.binding.appsList.getAdapter());
+        assertEquals(3, adapter.items.size());
     }
 
     @Test

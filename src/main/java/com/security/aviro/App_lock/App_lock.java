@@ -135,6 +135,9 @@ public class App_lock extends p_2 {
         lockedApps = new ArrayList<>(
                 Arrays.asList(prefs.getString("secures_apps_prefrence", "").split(","))
         );
+        // A recreated view lists the apps afresh
+        packageNames.clear();
+        appItems.clear();
 
         boolean isScannerRunning = prefs.getBoolean("app_lock_switch", false);
 

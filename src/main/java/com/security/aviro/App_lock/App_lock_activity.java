@@ -93,6 +93,7 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
                 accepting = false;
 
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (binding == null) return;
                     binding.passwordView.setText("");
                     accepting = true;
                     enteredPin = "";
@@ -242,6 +243,8 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
 
             f3.d_2.a_2 builder = new f3.d_2.a_2(this, nativeAd);
             builder.b(ad -> {
+                // An ad that loads after the lock was closed is destroyed unseen
+                if (binding == null) { ad.a(); return; }
                 if (adLoader != null) {
                     adLoader.a();
                 }
@@ -249,10 +252,6 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
                 binding.nativeAdView.setVisibility(View.VISIBLE);
             });
             builder.c(new HideNoticeCallback(this));
-
-            f3.d_2 loader = builder.a();
-            f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
-            loader.a(adRequest);
 
             r_2.a_2 optionsBuilder = new r_2.a_2();
             optionsBuilder.a = true;
@@ -264,6 +263,10 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
             } catch (RemoteException e) {
                 o20.h("Failed to specify native ad options", e);
             }
+
+            f3.d_2 loader = builder.a();
+            f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
+            loader.a(adRequest);
         }
 
         PackageManager pm = getApplicationContext().getPackageManager();
@@ -332,6 +335,7 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(output);
+        rs.destroy();
 
         Drawable drawable = new BitmapDrawable(getResources(), output);
         drawable.setColorFilter(

@@ -86,6 +86,7 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
         this.adapter.selectAllActive = false;
         this.adapter.selectionInitialized = false;
         this.adapter.selectedFiles.clear();
+        this.adapter.viewModel.text.removeObservers((LifecycleOwner) this.adapter.fragment.h0());
         adapter.notifyDataSetChanged();
     }
     @Override
@@ -95,10 +96,9 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
         // selection as it is.
         if (!this.adapter.selectionInitialized) {
             this.adapter.toggleSelection(holder);
+            this.adapter.viewModel.text.observe((LifecycleOwner) this.adapter.fragment.h0(), new CallbackAdapter(mode));
         }
         this.adapter.selectionInitialized = true;
-
-        this.adapter.viewModel.text.observe((LifecycleOwner) this.adapter.fragment.h0(), new CallbackAdapter(mode));
 
         return true;
     }

@@ -392,7 +392,7 @@ public class Safe_folder extends p_2 {
                     out.write(buf, 0, len);
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                throw e;
             } finally {
                 in.close();
                 out.close();

@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -163,6 +164,28 @@ public class SafeFolderTest {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) shown = (ImageView) pager.getChildAt(i);
         }
         assertEquals(folder.images.get(1).thumbnail.getWidth(), shown.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFileThatIsNoPictureIsLeftOutOfTheGrid() throws Exception {
+        Safe_folder folder = openFolder();
+        Files.write(new File(folder.vaultDir, "enc_img_0.png").toPath(), "not a picture".getBytes());
+        Files.write(new File(folder.vaultDir, "enc_img_1.png").toPath(), png(40, 30));
+        folder.postUiUpdate();
+        HostTestSupport.idle();
+        assertEquals(1, grid(folder).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSelectedCellScrolledBackIntoViewIsUnselectedByATap() throws Exception {
+        Safe_folder folder = openFolder();
+        pick(png(40, 30), png(20, 60));
+        grid(folder).getChildAt(0).performLongClick();
+        HostTestSupport.idle();
+        folder.photoAdapter.notifyDataSetChanged();
+        grid(folder).getChildAt(0).performClick();
+        assertEquals(0, folder.photoAdapter.selectedFiles.size());
     }
 
     @Test

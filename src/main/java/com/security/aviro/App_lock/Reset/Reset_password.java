@@ -122,6 +122,8 @@ public class Reset_password extends androidx.fragment.app.p_2 {
                     String newInput = input.replace(" ",
                             "");
                     binding.a.setText(newInput);
+                    // The cursor stays after the typed text, less the spaces taken out before it
+                    binding.a.setSelection(input.substring(0, i + i3).replace(" ", "").length());
 
                 }
 

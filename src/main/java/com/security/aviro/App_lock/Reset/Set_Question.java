@@ -219,6 +219,8 @@ public class Set_Question extends androidx.fragment.app.p_2
                             binding
                                     .c
                                     .setText(newInput);
+                            // The cursor stays after the typed text, less the spaces taken out before it
+                            binding.c.setSelection(input.substring(0, i + i3).replace(" ", "").length());
 
                         }
                     }
