@@ -77,7 +77,7 @@ public final class AutoScanScheduleListener implements View.OnClickListener {
         // Repeats every 86,400,000 ms (24 hours), whatever interval was stored.
         alarmManager.setInexactRepeating(0, calendar.getTimeInMillis(), 86400000L, broadcast);
         prefs.edit().putBoolean("is_auto_scan", true).apply();
-        prefs.edit().putInt("auto_scan_mills", (int) calendar.getTimeInMillis()).apply();
+        prefs.edit().putLong("auto_scan_mills", calendar.getTimeInMillis()).apply();
         this.dialog.dismiss();
         AppUtils.showToast(fragment.requireActivity(), true, "Scheduled successfully");
     }

@@ -10,7 +10,7 @@ import databinding.PlanOptions;
 
 /**
  * Shows the scan's progress on Current_Scan: percent, files scanned, threats found and the current
- * path. It is registered on the activity, so once the screen's view is gone it unregisters itself.
+ * path. It is registered on the screen's view, and unregisters itself if the screen has no binding.
  */
 public final class ProgressObserver implements Observer<Integer> {
     public final Current_Scan fragment;

@@ -46,6 +46,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 var dialog = (BottomSheetDialog) context;
                 Threat_list list = item.threatList;
 
+                // A file still there after the delete keeps its entry.
+                if (!file.delete() && file.exists()) {
+                    AppUtils.showSnackbar(list.i0(), "Unable to delete");
+                    dialog.dismiss();
+                    return;
+                }
                 list.savedThreats.remove(file.getAbsolutePath());
                 // After the join, one leading comma is stripped, which appears when the first
                 // entry is empty. For example, ["", "/a"] joins to ",/a" and is stored as "/a".
@@ -53,7 +59,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 androidx.activity.i_2.c(list.prefs, "saved_virus_list", _threats);
                 list.prefs.edit().putInt("last_scan_threats", list.savedThreats.size()).apply();
 
-                file.delete();
                 item.files.remove(file);
                 item.notifyDataSetChanged();
                 list.updateEmptyState();

@@ -29,8 +29,7 @@ public final class FileItemClickListener implements View.OnClickListener {
             return;
         }
 
-        adapter.customScan.inSubdirectory = true;
-        // Kept so currentPath can be restored if the directory cannot be read.
+        // Kept so currentPath can be restored if the directory is empty or cannot be read.
         String previousPath = adapter.customScan.currentPath;
         adapter.customScan.currentPath = adapter.customScan.currentDir.getPath();
 
@@ -47,9 +46,11 @@ public final class FileItemClickListener implements View.OnClickListener {
                 Toast.makeText(adapter.customScan.requireContext(),
                         "Empty Folder",
                         Toast.LENGTH_SHORT).show();
+                adapter.customScan.currentPath = previousPath;
                 return;
             }
 
+            adapter.customScan.inSubdirectory = true;
             adapter.customScan.loadDirectory(adapter.customScan.currentPath + targetFile.getAbsolutePath());
             ((MaterialToolbar) adapter.customScan.binding.toolbar).setTitle(targetFile.getName());
 

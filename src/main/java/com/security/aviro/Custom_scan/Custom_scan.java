@@ -85,7 +85,8 @@ public class Custom_scan extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The first load runs with inSubdirectory false, so this call creates and attaches
-        // fileAdapter.
+        // fileAdapter to this view, also when the view comes back from a subfolder.
+        inSubdirectory = false;
         loadDirectory(externalStoragePath + "/");
 
         // Tied to the view lifecycle so the callback goes away with the view. It is always
@@ -190,7 +191,7 @@ public class Custom_scan extends Fragment {
         if (!inSubdirectory) {
             fileAdapter = new FileAdapter(entries);
             binding.recyclerViewFragment.setAdapter(fileAdapter);
-        } else if (!entries.isEmpty()) {
+        } else {
             // Moves focus to the list before the rows are refreshed.
             binding.recyclerViewFragment.getParent().requestChildFocus(binding.recyclerViewFragment, binding.recyclerViewFragment);
             fileAdapter.notifyDataSetChanged();

@@ -40,7 +40,7 @@ public class Auto_scan_reciver extends BroadcastReceiver {
             alarmmanager.cancel(scanIntent);
             preferences.edit().putString("auto_scan_time", "").apply();
             preferences.edit().putBoolean("is_auto_scan", false).apply();
-            preferences.edit().putInt("auto_scan_mills", 0).clear();
+            preferences.edit().putLong("auto_scan_mills", 0).apply();
         }
         // Skipped while another scan holds the flag, so alarms never start overlapping scans.
         if(!AppFlags.scanInProgress) {

@@ -293,15 +293,15 @@ public class Current_Scan extends p_2 {
             fileScanner.scanFiles(files);
 
             try {
-                // The observer is bound to the activity's lifecycle, not the fragment view's.
-                viewModel.progress.observe(f0(),new ProgressObserver(Current_Scan.this));
+                // The observer is bound to the fragment view's lifecycle, so it goes with the view.
+                viewModel.progress.observe(getViewLifecycleOwner(),new ProgressObserver(Current_Scan.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else {
             try {
-                viewModel.progress.observe(f0(),new ProgressObserver(Current_Scan.this));
+                viewModel.progress.observe(getViewLifecycleOwner(),new ProgressObserver(Current_Scan.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

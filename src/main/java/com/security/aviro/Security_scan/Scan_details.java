@@ -333,7 +333,9 @@ public class Scan_details extends androidx.fragment.app.p_2 {
 
                 @Override
                 public void k(Object interstitialAd) {
-                    ((p3.a_2) interstitialAd).e(Scan_details.this.f0());
+                    if (Scan_details.this.isAdded()) {
+                        ((p3.a_2) interstitialAd).e(Scan_details.this.f0());
+                    }
                 }
             });
 
@@ -379,6 +381,9 @@ public class Scan_details extends androidx.fragment.app.p_2 {
             // paths, sets last_scan_threats to 2 and shows "2 Threats".
             prefs.edit().putString("saved_virus_list", stringToStore).apply();
             prefs.edit().putInt("last_scan_threats", list.size()).apply();
+        }
+        // Pruning may have left no threats, which shows as the no-threats state.
+        if (!list.isEmpty() && !list.get(0).equals("")) {
             binding.noOfThreatDetected.setText(list.size() + " Threats");
             binding.detectedText.setTextColor(androidx.core.content.ContextCompat.getColor(h0(), R.color.red));
             binding.viewThreats.setVisibility(View.VISIBLE);

@@ -19,6 +19,10 @@ import app.data.MultiCallback;
  */
 public final class ThreatActionModeCallback implements ActionMode.Callback {
     public final Threat_list.ThreatAdapter adapter;
+    /**
+     * Sets this mode's title from the selection count; added once and removed when the mode ends.
+     */
+    public MultiCallback titleObserver;
 
     public ThreatActionModeCallback(Threat_list.ThreatAdapter adapter) {
         this.adapter = adapter;
@@ -36,9 +40,12 @@ public final class ThreatActionModeCallback implements ActionMode.Callback {
     @Override
     public final boolean onPrepareActionMode(final ActionMode mode, Menu menu) {
         adapter.inActionMode = true;
+        if (titleObserver == null) {
+            titleObserver = new MultiCallback(5, mode);
+        }
         adapter.viewModel.text.observe(
             (LifecycleOwner) adapter.threatList.h0(),
-                new MultiCallback(5, mode)
+                titleObserver
         );
         return true;
     }
@@ -62,10 +69,13 @@ public final class ThreatActionModeCallback implements ActionMode.Callback {
                 break;
             case R.id.menu_delete:
                 // Entries leave savedThreats by absolute path string and leave files by File
-                // equality. The pref is then rebuilt from what remains.
+                // equality, unless the file is still there after the delete. The pref is then
+                // rebuilt from what remains.
                 for (File file : adapter.selectedFiles) {
+                    if (!file.delete() && file.exists()) {
+                        continue;
+                    }
                     adapter.threatList.savedThreats.remove(file.getAbsolutePath());
-                    file.delete();
                     adapter.files.remove(file);
                 }
 
@@ -90,6 +100,7 @@ public final class ThreatActionModeCallback implements ActionMode.Callback {
     @Override
     public final void onDestroyActionMode(ActionMode mode) {
         adapter.inActionMode = false;
+        adapter.viewModel.text.removeObserver(titleObserver);
         adapter.selectedFiles.clear();
         adapter.notifyDataSetChanged();
     }

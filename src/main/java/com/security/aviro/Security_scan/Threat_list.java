@@ -167,10 +167,10 @@ public class Threat_list extends androidx.fragment.app.p_2 {
             int resId;
 
             // Files without an extension fall back to the generic icon
-            final int dotIndex = pos.getAbsolutePath().lastIndexOf(".");
+            final int dotIndex = pos.getName().lastIndexOf(".");
             // Matching is case-sensitive and uses only the last dot, so "clip.MP4" and
             // "pack.tar.gz" both get the generic icon.
-            final String type = dotIndex >= 0 ? pos.getAbsolutePath().substring(dotIndex) : "";
+            final String type = dotIndex >= 0 ? pos.getName().substring(dotIndex) : "";
             switch (type) {
                 case ".png":
                 case ".jpg":

@@ -1,6 +1,7 @@
 package com.security.aviro.Custom_scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.os.Environment;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+
+import app.ui.handlers.AppFlags;
 
 /** Custom_scan browses external storage and scans only what was picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,40 @@ public class CustomScanTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         HostTestSupport.idle();
+        assertEquals("Custom scan", title());
+        row("Picked");
+    }
+
+    @Test
+    public void backIntoAFolderEmptiedMeanwhileShowsNoRows() throws Exception {
+        File inner = new File(Environment.getExternalStorageDirectory(), "Solo/Inner");
+        File only = ScanTests.write(new File(inner, "only.txt"), "x");
+        HostTestSupport.nav(activity).navigateUp();
+        HostTestSupport.nav(activity).navigate(R.id.action_home2_to_custom_scan2);
+        HostTestSupport.idle();
+        row("Solo").performClick();
+        HostTestSupport.idle();
+        row("Inner").performClick();
+        HostTestSupport.idle();
+        assertTrue(only.delete() && inner.delete());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        HostTestSupport.idle();
+        assertEquals("Solo", title());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view_fragment)).getChildCount());
+    }
+
+    @Test
+    public void backFromAScanStartedInAFolderListsTheStorageAgain() {
+        row("Picked").performClick();
+        HostTestSupport.idle();
+        AppFlags.scanInProgress = true;
+        HostTestSupport.nav(activity).navigate(R.id.action_custom_scan2_to_current_Scan);
+        HostTestSupport.idle();
+
+        activity.findViewById(R.id.doinbackground).performClick();
+        HostTestSupport.idle();
+        assertEquals(R.id.custom_scan2, HostTestSupport.destination(activity));
         assertEquals("Custom scan", title());
         row("Picked");
     }

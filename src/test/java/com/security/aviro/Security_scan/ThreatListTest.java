@@ -72,6 +72,42 @@ public class ThreatListTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** The first saved entry is one that can't be deleted: a folder that still holds a file. */
+    private File undeletableFirst() throws Exception {
+        File folder = new File(tmp.getRoot(), "kept");
+        ScanTests.write(new File(folder, "inside.txt"), "x");
+        prefs.edit().putString("saved_virus_list", folder.getAbsolutePath() + "," + second.getAbsolutePath()).commit();
+        return folder;
+    }
+
+    @Test
+    public void aFailedDeleteKeepsTheEntry() throws Exception {
+        File kept = undeletableFirst();
+        RecyclerView list = openThreatList();
+        openSheetOfFirstRow(list).findViewById(R.id.threat_delete).performClick();
+        HostTestSupport.idle();
+
+        assertTrue(kept.exists());
+        assertEquals(kept.getAbsolutePath() + "," + second.getAbsolutePath(), prefs.getString("saved_virus_list", null));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedDeleteOfTheSelectionKeepsThatEntry() throws Exception {
+        File kept = undeletableFirst();
+        RecyclerView list = openThreatList();
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.check_box)).setChecked(true);
+        ((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).setChecked(true);
+        HostTestSupport.idle();
+        activity.getWindow().getDecorView().findViewById(R.id.menu_delete).performClick();
+        HostTestSupport.idle();
+
+        assertTrue(kept.exists());
+        assertFalse(second.exists());
+        assertEquals(kept.getAbsolutePath(), prefs.getString("saved_virus_list", null));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void ignoreMovesTheEntryToTheIgnoredList() {
         RecyclerView list = openThreatList();

@@ -74,18 +74,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void setSchedulesTheAlarmAndRemoveCancelsIt() {
-        Dialog sheet = openSheet();
-        sheet.findViewById(R.id.scan_time).performClick();
-        idle();
-        MaterialTimePicker picker = (MaterialTimePicker) activity.getSupportFragmentManager().findFragmentByTag("TAG");
-        picker.setHour(9);
-        picker.setMinute(30);
-        picker.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
-        idle();
-        assertEquals("09:30 AM", ((TextView) sheet.findViewById(R.id.scan_time)).getText().toString());
-        sheet.findViewById(R.id.auto_full_scan).performClick();
-        sheet.findViewById(R.id.set_auto_scan).performClick();
-        idle();
+        scheduleAFullScanAt930();
 
         assertEquals("09:30 AM", prefs.getString("auto_scan_time", ""));
         assertEquals("full", prefs.getString("auto_scan_type", ""));
@@ -100,12 +89,20 @@ public class SettingsFragmentTest {
         assertEquals(Auto_scan_reciver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
-        sheet = openSheet();
+        Dialog sheet = openSheet();
         assertEquals("full scan", ((TextView) sheet.findViewById(R.id.scheduled_scan_type)).getText().toString());
         sheet.findViewById(R.id.remove_schedulled_scan).performClick();
         idle();
         assertNull(alarms.peekNextScheduledAlarm());
         assertEquals("", prefs.getString("auto_scan_time", "x"));
+    }
+
+    @Test
+    public void theStoredScanTimeIsTheAlarmsTime() {
+        scheduleAFullScanAt930();
+
+        long at = shadowOf(activity.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().getTriggerAtMs();
+        assertEquals(at, prefs.getLong("auto_scan_mills", 0));
     }
 
     @Test
@@ -163,6 +160,21 @@ public class SettingsFragmentTest {
         host().findPreference("rate_us").performClick();
 
         assertEquals(web, shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    private void scheduleAFullScanAt930() {
+        Dialog sheet = openSheet();
+        sheet.findViewById(R.id.scan_time).performClick();
+        idle();
+        MaterialTimePicker picker = (MaterialTimePicker) activity.getSupportFragmentManager().findFragmentByTag("TAG");
+        picker.setHour(9);
+        picker.setMinute(30);
+        picker.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        idle();
+        assertEquals("09:30 AM", ((TextView) sheet.findViewById(R.id.scan_time)).getText().toString());
+        sheet.findViewById(R.id.auto_full_scan).performClick();
+        sheet.findViewById(R.id.set_auto_scan).performClick();
+        idle();
     }
 
     private Dialog openSheet() {
