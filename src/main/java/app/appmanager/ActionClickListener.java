@@ -50,7 +50,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent chooser = Intent.createChooser(shareIntent, "Share File");
                 shareIntent.setType("application/vnd.android.package-archive");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, apkUri);
-                List<ResolveInfo> resInfoList = activity.f0().getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                // The apps that can receive the share, not the chooser, are granted read access.
+                List<ResolveInfo> resInfoList = activity.f0().getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;
                     activity.f0().grantUriPermission(packageName, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -80,6 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Acts only when switching; tapping the checked primary card changes nothing
                 // visible.
                 if (!options.primaryCard.isChecked()) {
+                    options.primaryCard.setChecked(true);
                     ((RadioButton) options.primaryRadio).setChecked(true);
                     // Stroke width marks the chosen card: 2 on the selected one, 0 on the other.
                     options.primaryCard.setStrokeWidth(2);

@@ -90,11 +90,9 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 }
             }
             report += "-------------------------------\n";
-            try {
-                FileOutputStream trace = activity.openFileOutput (
-                        "stack.trace", Context.MODE_PRIVATE );
+            try (FileOutputStream trace = activity.openFileOutput (
+                        "stack.trace", Context.MODE_PRIVATE )) {
                 trace.write ( report.getBytes () );
-                trace.close ();
             } catch (IOException ioe) {
                 ioe.printStackTrace ();
             }

@@ -6,7 +6,7 @@ import com.security.aviro.Home;
 
 /**
  * Shows the progress of a scan started from the app on Home's ring and percentage. It is registered
- * on the activity, so it outlives Home's view: updates that come while the view is gone are skipped.
+ * on Home's view lifecycle, so it is removed with Home's view.
  */
 public final class InsetsListener implements Observer<Integer> {
     public final Home home;

@@ -288,7 +288,7 @@ public class Home extends androidx.fragment.app.p_2 {
                                                                                                                                                                                      // one instance, and it survives this view being
                                                                                                                                                                                      // destroyed and recreated.
                                                                                                                                                                                      viewModel = new ViewModelProvider(requireActivity()).get(ScanViewModel.class);
-                                                                                                                                                                                     ScanServiceUtils.appContext = requireContext();
+                                                                                                                                                                                     ScanServiceUtils.appContext = requireContext().getApplicationContext();
 
                                                                                                                                                                                      root = binding.rootView;
                                                                                                                                                                                      return root;
@@ -587,10 +587,9 @@ public class Home extends androidx.fragment.app.p_2 {
             } else {
                 try {
                     InsetsListener insetsListener = new InsetsListener(this);
-                    // The observer is tied to the activity's lifecycle, not this view's. It stays
-                    // registered until the activity is destroyed, even after onDestroyView has
-                    // cleared binding.
-                    viewModel.progress.observe(requireActivity(), insetsListener);
+                    // The observer is tied to this view's lifecycle, so it is removed when the
+                    // view is destroyed and one is added each time the view is created.
+                    viewModel.progress.observe(getViewLifecycleOwner(), insetsListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -30,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
+import app.scan.ScanViewModel;
 import app.ui.handlers.AppFlags;
 import com.security.aviro.Security_scan.ScanTests;
 import com.security.aviro.UI.PremiumTestSupport;
@@ -143,6 +145,16 @@ public class HomeTest {
         } finally {
             PremiumTestSupport.reset();
         }
+    }
+
+    @Test
+    public void leavingHomeDuringAScanStopsItsProgressObserver() {
+        AppFlags.scanInProgress = true;
+        AppFlags.scanType = "QUICK";
+        Host_Activity host = start();
+        host.findViewById(R.id.manage_apps).performClick();
+        HostTestSupport.idle();
+        assertFalse(new ViewModelProvider(host).get(ScanViewModel.class).progress.hasObservers());
     }
 
     @Test

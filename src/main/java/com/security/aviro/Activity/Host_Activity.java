@@ -212,8 +212,7 @@ public class Host_Activity extends AppCompatActivity {
         String[] files = fileList();
         for (String file : files)
             if (file.equals("stack.trace")) {
-                try {
-                    BufferedReader inputReader = new BufferedReader(new InputStreamReader(openFileInput("stack.trace")));
+                try (BufferedReader inputReader = new BufferedReader(new InputStreamReader(openFileInput("stack.trace")))) {
                     String inputString;
                     while ((inputString = inputReader.readLine()) != null) {
                         logmsg = (logmsg == null ? "" : logmsg) + inputString + "\n";

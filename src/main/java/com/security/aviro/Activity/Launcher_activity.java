@@ -74,8 +74,8 @@ public class Launcher_activity extends AppCompatActivity {
         if (!AppFlags.firstStart)
             ScanServiceUtils.startScanService(this);
 
-        // Holds this activity, which finishes at the end of onCreate.
-        ScanServiceUtils.appContext = this;
+        // The application context, as this activity finishes at the end of onCreate.
+        ScanServiceUtils.appContext = getApplicationContext();
 
         new Thread(() -> SignatureDatabase.load(this)).start();
 

@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.p_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.security.aviro.Activity.Host_Activity;
@@ -86,11 +87,13 @@ public class Detail_app_manager extends p_2 {
         AppUtils.bindToolbarNavigation(binding.toolbar, requireView());
         ApplicationInfo applicationInfo = null;
         try {
-            // On NameNotFoundException applicationInfo stays null. The code below reads it without
-            // a check, so the package must be installed.
+            // A package that is no longer installed has nothing to show, so the screen closes as it
+            // does after an uninstall.
             applicationInfo = packageManager.getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            NavHostFragment.findNavController(this).popBackStack();
+            return;
         }
 
         // Replaces the argument value with the name the system reports.
@@ -143,7 +146,7 @@ public class Detail_app_manager extends p_2 {
         } else {
 
             // SimpleDateFormat prints the full year for any year-letter count other than 2. So
-            // "yyy" gives 2023, which lets the epoch date match "01-01-1970" below.
+            // "yyy" gives 2023.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyy");
 
             // Daily buckets covering the last 24 hours, which is 86,400,000 ms.
@@ -191,9 +194,9 @@ public class Detail_app_manager extends p_2 {
                     // 30,000 of 120,000 ms shows 25%.
                     binding.appUsuage.setText(((int) (stats.getTotalTimeInForeground() * 100 / totalTime)) + "%");
 
-                    // A lastTimeUsed of 0 formats as the epoch date. It is treated as no recorded
-                    // use, so all three fields go back to "null".
-                    if (binding.lastUsed.getText().toString().isEmpty() || binding.lastUsed.getText().toString().equals("01-01-1970")) {
+                    // A lastTimeUsed of 0 is treated as no recorded use, so all three fields go
+                    // back to "null".
+                    if (binding.lastUsed.getText().toString().isEmpty() || stats.getLastTimeUsed() == 0) {
                         binding.lastUsed.setText("null");
                         binding.foregroundTime.setText("null");
                         binding.appUsuage.setText("null");

@@ -39,6 +39,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -209,6 +210,20 @@ public class ManageAppsTest {
         assertEquals("content", apk.getScheme());
         assertEquals("com.security.aviro.provider", apk.getAuthority());
         assertTrue(apk.getPath().endsWith(notesApk.getCanonicalPath()));
+    }
+
+    @Test
+    public void detailsOfAnAppRemovedMeanwhileCloseWhenRebuilt() throws Exception {
+        ActivityController<Host_Activity> controller = HostTestSupport.start();
+        host = controller.get();
+        host.findViewById(R.id.manage_apps).performClick();
+        HostTestSupport.idle();
+        openDetails("Notes");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.notes");
+        controller.recreate();
+        host = controller.get();
+        HostTestSupport.idle();
+        assertEquals(R.id.manage_apps2, HostTestSupport.destination(host));
     }
 
     @Test
