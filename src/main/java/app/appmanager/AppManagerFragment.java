@@ -212,6 +212,8 @@ public class AppManagerFragment extends p_2 {
             public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
                 // Set here so OpenDetailListener ignores row taps while the mode is open.
                 selectionMode = true;
+                // One title observer per mode, however often it is prepared
+                viewModel.text.removeObservers((LifecycleOwner) getFragment().h0());
                 viewModel.text.observe((LifecycleOwner) getFragment().h0(), new CallbackAdapter(mode));
                 return true;
             }
@@ -249,6 +251,7 @@ public class AppManagerFragment extends p_2 {
                 // Resets the selection however the mode ended, by an action or by the user.
                 selectionMode = false;
                 selectedPackages.clear();
+                viewModel.text.removeObservers((LifecycleOwner) getFragment().h0());
                 mode.finish();
                 notifyDataSetChanged();
             }

@@ -65,9 +65,6 @@ public final class AppUtils {
                         value[0] = null;
                     }
                 } );
-        d_2 adLoader = builder.a ();
-        e_2.a_2 requestBuilder = new e_2.a_2 ();
-        adLoader.a ( new e_2 ( requestBuilder ) );
         r_2.a_2 builder1 = new r_2.a_2 ();
         builder1.a = true;
 
@@ -81,6 +78,9 @@ public final class AppUtils {
         } catch (RemoteException e) {
             o20.h ( "Failed to specify native ad options", e );
         }
+        d_2 adLoader = builder.a ();
+        e_2.a_2 requestBuilder = new e_2.a_2 ();
+        adLoader.a ( new e_2 ( requestBuilder ) );
         return value[0];
     }
 
