@@ -96,9 +96,12 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
         // selection as it is.
         if (!this.adapter.selectionInitialized) {
             this.adapter.toggleSelection(holder);
-            this.adapter.viewModel.text.observe((LifecycleOwner) this.adapter.fragment.h0(), new CallbackAdapter(mode));
         }
         this.adapter.selectionInitialized = true;
+
+        // One title observer per mode, however often it is prepared
+        this.adapter.viewModel.text.removeObservers((LifecycleOwner) this.adapter.fragment.h0());
+        this.adapter.viewModel.text.observe((LifecycleOwner) this.adapter.fragment.h0(), new CallbackAdapter(mode));
 
         return true;
     }

@@ -19,10 +19,6 @@ import app.data.MultiCallback;
  */
 public final class ThreatActionModeCallback implements ActionMode.Callback {
     public final Threat_list.ThreatAdapter adapter;
-    /**
-     * Sets this mode's title from the selection count; added once and removed when the mode ends.
-     */
-    public MultiCallback titleObserver;
 
     public ThreatActionModeCallback(Threat_list.ThreatAdapter adapter) {
         this.adapter = adapter;
@@ -40,12 +36,11 @@ public final class ThreatActionModeCallback implements ActionMode.Callback {
     @Override
     public final boolean onPrepareActionMode(final ActionMode mode, Menu menu) {
         adapter.inActionMode = true;
-        if (titleObserver == null) {
-            titleObserver = new MultiCallback(5, mode);
-        }
+        // One title observer per mode, however often it is prepared
+        adapter.viewModel.text.removeObservers((LifecycleOwner) adapter.threatList.h0());
         adapter.viewModel.text.observe(
             (LifecycleOwner) adapter.threatList.h0(),
-                titleObserver
+                new MultiCallback(5, mode)
         );
         return true;
     }
@@ -100,7 +95,7 @@ public final class ThreatActionModeCallback implements ActionMode.Callback {
     @Override
     public final void onDestroyActionMode(ActionMode mode) {
         adapter.inActionMode = false;
-        adapter.viewModel.text.removeObserver(titleObserver);
+        adapter.viewModel.text.removeObservers((LifecycleOwner) adapter.threatList.h0());
         adapter.selectedFiles.clear();
         adapter.notifyDataSetChanged();
     }
