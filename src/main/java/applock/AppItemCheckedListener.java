@@ -45,7 +45,7 @@ public final class AppItemCheckedListener implements CompoundButton.OnCheckedCha
             }
         } else {
             ((MaterialSwitch) ((App_lock.AppListAdapter.AppViewHolder) holder).binding.d).setChecked(false);
-            AppUtils.showSnackbar(app_lock.i0(), "Turn ON app lock");
+            AppUtils.showSnackbar(app_lock.requireView(), "Turn ON app lock");
         }
     }
 }

@@ -37,7 +37,7 @@ public final class AppLockSwitchListener implements CompoundButton.OnCheckedChan
             app_lock.prefs.edit().putBoolean("app_lock_switch", false).putString("secures_apps_prefrence", "").apply();
         }
         // Runs in both branches, after the preferences have been written.
-        app_lock.f0().stopService(this.serviceIntent);
+        app_lock.requireActivity().stopService(this.serviceIntent);
         ScanServiceUtils.startScanService(app_lock.getContext());
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.security.aviro.App_lock.App_lock;
 import com.security.aviro.R;
@@ -25,9 +25,9 @@ import java.util.List;
  */
 public final class DeferredAction implements Runnable {
     public final int kind;
-    public final p_2 target;
+    public final Fragment target;
 
-    public DeferredAction(int kind, p_2 fragment) {
+    public DeferredAction(int kind, Fragment fragment) {
         this.kind = kind;
         this.target = fragment;
     }
@@ -35,12 +35,12 @@ public final class DeferredAction implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        p_2 fragment = this.target;
+        Fragment fragment = this.target;
         switch (kind) {
             case 0: {
                 App_lock app_lock = (App_lock) fragment;
                 int startupFlag = App_lock.STARTUP_FLAG;
-                PackageManager packageManager = app_lock.f0().getPackageManager();
+                PackageManager packageManager = app_lock.requireActivity().getPackageManager();
                 // 128 is PackageManager.GET_META_DATA.
                 List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
                 ArrayList<AppEntry> appItems = app_lock.appItems;
@@ -89,7 +89,7 @@ public final class DeferredAction implements Runnable {
                 Collections.sort(appItems, new LabelComparator(0));
                 try {
                     // Failures when posting to the UI thread are only printed.
-                    app_lock.f0().runOnUiThread(() -> app_lock.binding.appsList.setAdapter(app_lock.new AppListAdapter(appItems)));
+                    app_lock.requireActivity().runOnUiThread(() -> app_lock.binding.appsList.setAdapter(app_lock.new AppListAdapter(appItems)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -99,7 +99,7 @@ public final class DeferredAction implements Runnable {
                 Fragment_permission fragment_permission = (Fragment_permission) fragment;
                 int permissionFlag = Fragment_permission.PERMISSION_FLAG;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment_permission.h0(), "Enable Display popup while running in background", 0).show();
+                Toast.makeText(fragment_permission.requireContext(), "Enable Display popup while running in background", 0).show();
                 break;
             }
             default: {

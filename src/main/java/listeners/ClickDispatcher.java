@@ -32,20 +32,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Reset_password reset = (Reset_password) target;
                 String answer = reset.binding.a.getText().toString();
                 if (!answer.equals(reset.preferences.getString("forget_password_answer", ""))) {
-                    AppUtils.showToast(reset.f0(), false, "Wrong answer");
+                    AppUtils.showToast(reset.requireActivity(), false, "Wrong answer");
                     return;
                 }
                 // The right answer wipes the PIN it was asked for; the lock screen behind then sets a new one
                 String pinKey = reset.userEmail.equals("for_safe_folder") ? "safe_folder_password" : "App_lock_password";
                 reset.preferences.edit().putString(pinKey, "").apply();
-                AppUtils.showToast(reset.f0(), false, "Set a new PIN");
-                Navigation.findNavController(reset.i0()).navigateUp();
+                AppUtils.showToast(reset.requireActivity(), false, "Set a new PIN");
+                Navigation.findNavController(reset.requireView()).navigateUp();
                 break;
             }
             case 1: {
                 // Scan_details' realtime protection card
                 Scan_details details = (Scan_details) target;
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_scan_details_to_realtime_protection), details.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_scan_details_to_realtime_protection), details.requireActivity());
                 break;
             }
         }

@@ -32,7 +32,7 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 // An empty answer stops here, so nothing is saved and no navigation happens.
                 if (set_Question.binding.c.getText().toString().equals("")) {
                     // password answer field is empty.
-                    AppUtils.showToast(set_Question.f0(), false, "Enter Answer");
+                    AppUtils.showToast(set_Question.requireActivity(), false, "Enter Answer");
                     return;
                 }
                 SharedPreferences sharedPreferences = set_Question.preferences;
@@ -43,10 +43,10 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 // userEmail picks the destination. Any other value saves the pair but stays on
                 // this screen.
                 if (set_Question.userEmail.equals("for_app_lock")) {
-                    AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_set_Question_to_app_lock2), set_Question.f0());
+                    AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_set_Question_to_app_lock2), set_Question.requireActivity());
                     return;
                 } else if (set_Question.userEmail.equals("for_safe_folder")) {
-                    AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_set_Question_to_safe_folder2), set_Question.f0());
+                    AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_set_Question_to_safe_folder2), set_Question.requireActivity());
                     return;
                 } else {
                     return;
@@ -55,13 +55,13 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 Scan_details scan_details = (Scan_details) this.fragment;
                 int i = Scan_details.DEFAULT_MODE;
                 scan_details.getClass();
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), scan_details.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), scan_details.requireActivity());
                 return;
             case 2:
                 Fragment_permission fragment_permission = (Fragment_permission) this.fragment;
                 int defaultValue = Fragment_permission.DEFAULT_VALUE;
                 // Opens the system Usage Access settings screen.
-                fragment_permission.f0().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                fragment_permission.requireActivity().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                 return;
             default:
                 fragment_contect fragment_contect = (fragment_contect) this.fragment;

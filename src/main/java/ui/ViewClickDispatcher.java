@@ -18,6 +18,7 @@ import com.security.aviro.UI.Buy_premium;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One click listener shared by several fragments. The action picks the branch, and each branch
@@ -39,14 +40,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // this view.
                 View inflate = x.inflate(R.layout.dialog_edit_text, null, false);
                 TextInputLayout textInputLayout = (TextInputLayout) inflate;
-                TextInputEditText passwordInput = (TextInputEditText) androidx.activity.p_2.d(inflate, R.id.password_input);
+                TextInputEditText passwordInput = ViewBindings.findChildViewById(inflate, R.id.password_input);
                 // Fails fast, naming the resource, when the layout has no password_input view.
                 if (passwordInput == null) {
                     String resourceName = inflate.getResources().getResourceName(R.id.password_input);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 final cs binding = new cs(textInputLayout, textInputLayout, passwordInput, i);
-                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(set_Question.h0());
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(set_Question.requireContext());
                 // The inflated layout becomes the dialog's custom view.
                 dialogBuilder.setView(textInputLayout);
                 ((TextInputEditText) binding.r).requestFocus();
@@ -74,16 +75,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intent launchIntentForPackage = detail_app_manager.packageManager.getLaunchIntentForPackage(detail_app_manager.packageName);
                 // apps without a launcher activity have no launch intent
                 if (launchIntentForPackage != null) {
-                    detail_app_manager.f0().startActivity(launchIntentForPackage); // launch the app.
+                    detail_app_manager.requireActivity().startActivity(launchIntentForPackage); // launch the app.
                 }
                 return;
             default:
                 Buy_premium buy_premium = (Buy_premium) this.fragment;
                 // purchasesReady decides which object handles the purchase click.
                 if (buy_premium.purchasesReady) {
-                    buy_premium.purchaseState.onClick(buy_premium.i0());
+                    buy_premium.purchaseState.onClick(buy_premium.requireView());
                 } else {
-                    buy_premium.viewModelStore.onClick(buy_premium.i0());
+                    buy_premium.viewModelStore.onClick(buy_premium.requireView());
                 }
         }
     }

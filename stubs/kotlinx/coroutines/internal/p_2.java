@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' ThreadContextKt (renamed p_2): a context without thread-local
-// elements, so there is never a thread state to install or restore.
+// elements, so there is never a thread state to install or restore; also two coroutine helpers (e, n).
 package kotlinx.coroutines.internal;
 
 import app.continuation.ExecutionContext;
@@ -12,5 +12,20 @@ public final class p_2 {
     }
 
     public static void a(ExecutionContext context, Object oldState) {
+    }
+
+    // kotlinx.coroutines' handleCoroutineException: hands the exception
+    // to the current thread's uncaught-exception handler.
+    public static void e(Object context, Throwable exception) {
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
+    }
+
+    // kotlinx.coroutines' updateUndispatchedCompletion (CoroutineContextKt): the undispatched coroutine that the
+    // continuation resumes, if it is one.
+    public static app.coroutines.UndispatchedScope n(app.continuation.Resumable continuation,
+                                                     app.continuation.ExecutionContext context) {
+        return continuation instanceof app.coroutines.UndispatchedScope
+                ? (app.coroutines.UndispatchedScope) continuation : null;
     }
 }

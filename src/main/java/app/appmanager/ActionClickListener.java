@@ -40,9 +40,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 Detail_app_manager activity = (Detail_app_manager) first;
                 ApplicationInfo applicationInfo = (ApplicationInfo) second;
-                Context context = activity.h0();
+                Context context = activity.requireContext();
                 // Must match the FileProvider authority declared for this package.
-                String authority = activity.f0().getPackageName() + ".provider";
+                String authority = activity.requireActivity().getPackageName() + ".provider";
                 // The installed APK itself (e.g. /data/app/x/base.apk) is the shared file.
                 File apkFile = new File(applicationInfo.publicSourceDir);
                 Uri apkUri = FileProvider.getUriForFile(context, authority, apkFile);
@@ -52,10 +52,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, apkUri);
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The apps that can receive the share, not the chooser, are granted read access.
-                List<ResolveInfo> resInfoList = activity.f0().getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                List<ResolveInfo> resInfoList = activity.requireActivity().getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;
-                    activity.f0().grantUriPermission(packageName, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.requireActivity().grantUriPermission(packageName, apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 activity.startActivity(chooser);
                 break;

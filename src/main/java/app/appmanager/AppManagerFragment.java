@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,11 +37,12 @@ import com.security.aviro.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists AppEntry rows with multi-select and batch uninstall through the system delete dialog.
  */
-public class AppManagerFragment extends p_2 {
+public class AppManagerFragment extends Fragment {
     /**
      * Always 0; assigned in the static block at the end.
      */
@@ -56,21 +57,21 @@ public class AppManagerFragment extends p_2 {
     public boolean loading = false;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = zd1.a(inflater, container);
         return (RelativeLayout) binding.p;
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is cleared here, so code reaching it after this call sees null.
         binding = null;
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
         // actionMode is set only once a selection starts, hence the null check.
         if (actionMode != null) {
             actionMode.finish();
@@ -78,7 +79,7 @@ public class AppManagerFragment extends p_2 {
     }
 
     @Override
-    public void a0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         loading = true;
 
         // Loading runs on a plain new thread, off the thread that calls this method.
@@ -117,7 +118,7 @@ public class AppManagerFragment extends p_2 {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            FragmentActivity activity = f0();
+            FragmentActivity activity = requireActivity();
             // The view model is scoped to the activity and reassigned on every holder creation.
             viewModel = new ViewModelProvider(activity).get(SharedTextViewModel.class);
 
@@ -125,16 +126,16 @@ public class AppManagerFragment extends p_2 {
 
             // id tracks the view being looked up, so the error names the first missing one.
             int id = R.id.app_icon;
-            ImageView appIcon = (ImageView) androidx.activity.p_2.d(view, R.id.app_icon);
+            ImageView appIcon = ViewBindings.findChildViewById(view, R.id.app_icon);
             if (appIcon != null) {
                 id = R.id.app_name;
-                TextView appName = (TextView) androidx.activity.p_2.d(view, R.id.app_name);
+                TextView appName = ViewBindings.findChildViewById(view, R.id.app_name);
                 if (appName != null) {
                     id = R.id.check_box;
-                    MaterialCheckBox checkBox = (MaterialCheckBox) androidx.activity.p_2.d(view, R.id.check_box);
+                    MaterialCheckBox checkBox = ViewBindings.findChildViewById(view, R.id.check_box);
                     if (checkBox != null) {
                         id = R.id.package_name;
-                        TextView packageName = (TextView) androidx.activity.p_2.d(view, R.id.package_name);
+                        TextView packageName = ViewBindings.findChildViewById(view, R.id.package_name);
                         if (packageName != null) {
                             return new AppViewHolder(new RowAppManagerBinding((MaterialCardView) view, appIcon, appName, checkBox, packageName));
                         }
@@ -152,7 +153,7 @@ public class AppManagerFragment extends p_2 {
             AppEntry appEntry = apps.get(position);
 
             // The host app's own row has no checkbox, so it can't be selected for uninstall.
-            if (appEntry.packageName.equals(f0().getPackageName())) {
+            if (appEntry.packageName.equals(requireActivity().getPackageName())) {
                 holder.binding.checkBox.setVisibility(View.GONE);
             } else {
                 holder.binding.checkBox.setVisibility(View.VISIBLE);
@@ -213,8 +214,8 @@ public class AppManagerFragment extends p_2 {
                 // Set here so OpenDetailListener ignores row taps while the mode is open.
                 selectionMode = true;
                 // One title observer per mode, however often it is prepared
-                viewModel.text.removeObservers((LifecycleOwner) getFragment().h0());
-                viewModel.text.observe((LifecycleOwner) getFragment().h0(), new CallbackAdapter(mode));
+                viewModel.text.removeObservers((LifecycleOwner) getFragment().requireContext());
+                viewModel.text.observe((LifecycleOwner) getFragment().requireContext(), new CallbackAdapter(mode));
                 return true;
             }
 
@@ -229,7 +230,7 @@ public class AppManagerFragment extends p_2 {
                         AppManagerFragment fragment = getFragment();
                         // With more than two packages, the notice is shown on every iteration.
                         if (selectedCount > 2) {
-                            AppUtils.showSnackbar(fragment.i0(), "Wait a while");
+                            AppUtils.showSnackbar(fragment.requireView(), "Wait a while");
                         }
                         fragment.loading = false;
 
@@ -251,7 +252,7 @@ public class AppManagerFragment extends p_2 {
                 // Resets the selection however the mode ended, by an action or by the user.
                 selectionMode = false;
                 selectedPackages.clear();
-                viewModel.text.removeObservers((LifecycleOwner) getFragment().h0());
+                viewModel.text.removeObservers((LifecycleOwner) getFragment().requireContext());
                 mode.finish();
                 notifyDataSetChanged();
             }

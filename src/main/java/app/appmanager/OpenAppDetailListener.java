@@ -33,7 +33,7 @@ public final class OpenAppDetailListener implements View.OnClickListener {
 
         PermissionAppsFragment fragment = adapter.fragment;
 
-        NavController navController = Navigation.findNavController(fragment.i0());
+        NavController navController = Navigation.findNavController(fragment.requireView());
 
         Bundle bundle = new Bundle();
 

@@ -24,7 +24,7 @@ public final class OpenDetailListener implements View.OnClickListener {
         String packageName = adapter.apps.get(position).packageName;
         HashMap<String, String> args = new HashMap<>();
         args.put("package_name", packageName);
-        NavController navController = Navigation.findNavController(adapter.getFragment().i0());
+        NavController navController = Navigation.findNavController(adapter.getFragment().requireView());
         Bundle bundle = new Bundle();
         // Always true here; the key must match what DetailAppManagerArgs.fromBundle requires.
         if (args.containsKey("package_name")) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +29,13 @@ import app.tasks.BackgroundTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists installed launchable apps grouped by permission. groups holds one PermissionGroup per
  * permission, and each group carries its own app list.
  */
-public class PermissionAppsFragment extends p_2 {
+public class PermissionAppsFragment extends Fragment {
     public final String permManageAccounts = "android.permission.MANAGE_ACCOUNTS";
     public final String permReadCalendar = "android.permission.READ_CALENDAR";
     public final String permCallPhone = "android.permission.CALL_PHONE";
@@ -52,7 +53,7 @@ public class PermissionAppsFragment extends p_2 {
     }
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept so the view callbacks below can reach the list and the progress
         // indicator. It is cleared again in Q.
         binding = zd1.a(inflater, container);
@@ -60,7 +61,7 @@ public class PermissionAppsFragment extends p_2 {
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((RecyclerView) binding.r).setVisibility(View.GONE);
         ((CircularProgressIndicator) binding.q).setVisibility(View.VISIBLE);
         // The list stays hidden and the progress indicator visible while BackgroundTask runs on
@@ -69,8 +70,8 @@ public class PermissionAppsFragment extends p_2 {
     }
 
     @Override
-    public final void Q() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the view references so nothing holds the destroyed layout. Any later use of
         // binding here would throw.
         binding = null;
@@ -81,7 +82,7 @@ public class PermissionAppsFragment extends p_2 {
      * name. Apps without a launch intent are never added.
      */
     public final void collectAppsRequesting(String permission, ArrayList<AppItem> apps) {
-        PackageManager pm = f0().getPackageManager();
+        PackageManager pm = requireActivity().getPackageManager();
         List<ApplicationInfo> appInfos = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 
         for (ApplicationInfo appInfo : appInfos) {
@@ -185,7 +186,7 @@ public class PermissionAppsFragment extends p_2 {
             View view2 = LayoutInflater.from(view.getContext()).inflate(R.layout.row_app_permission, view, false);
 
             int resId = R.id.app_icon;
-            View view3 = androidx.activity.p_2.d(view2, resId);
+            View view3 = ViewBindings.findChildViewById(view2, resId);
 
             if (view3 == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(resId)));
@@ -197,7 +198,7 @@ public class PermissionAppsFragment extends p_2 {
             // The layout root must be a MaterialCardView, or this cast throws.
             MaterialCardView card = (MaterialCardView) view2;
             resId = R.id.arrow_forward;
-            view3 = androidx.activity.p_2.d(view2, resId);
+            view3 = ViewBindings.findChildViewById(view2, resId);
 
             ImageButton imageButton;
             if (view3 == null) {
@@ -206,7 +207,7 @@ public class PermissionAppsFragment extends p_2 {
 
             imageButton = (ImageButton) view3;
             resId = R.id.linear_layout;
-            view3 = androidx.activity.p_2.d(view2, resId);
+            view3 = ViewBindings.findChildViewById(view2, resId);
 
             LinearLayout linearlayout;
             if (view3 == null) {
@@ -215,7 +216,7 @@ public class PermissionAppsFragment extends p_2 {
 
             linearlayout = (LinearLayout) view3;
             resId = R.id.no_of_apps;
-            view3 = androidx.activity.p_2.d(view2, resId);
+            view3 = ViewBindings.findChildViewById(view2, resId);
 
             TextView textView1, textView2, textView3;
 
@@ -225,7 +226,7 @@ public class PermissionAppsFragment extends p_2 {
 
             textView1 = (TextView) view3;
             resId = R.id.permission_description;
-            view3 = androidx.activity.p_2.d(view2, resId);
+            view3 = ViewBindings.findChildViewById(view2, resId);
 
             if (view3 == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(resId)));
@@ -233,7 +234,7 @@ public class PermissionAppsFragment extends p_2 {
 
             textView2 = (TextView) view3;
             resId = R.id.permission_name;
-            view3 = androidx.activity.p_2.d(view2, resId);
+            view3 = ViewBindings.findChildViewById(view2, resId);
 
             if (view3 == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(resId)));
@@ -241,7 +242,7 @@ public class PermissionAppsFragment extends p_2 {
 
             textView3 = (TextView) view3;
             resId = R.id.recycler_permission_app;
-            view3 = androidx.activity.p_2.d(view2, resId);
+            view3 = ViewBindings.findChildViewById(view2, resId);
             RecyclerView recyclerView;
             RowAppPermissionBinding rowAppPermissionBinding;
 
@@ -330,7 +331,7 @@ public class PermissionAppsFragment extends p_2 {
             View p = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_row_app_permission, parent, false);
 
             int resId = R.id.app_icon;
-            View tempObj = androidx.activity.p_2.d(p, resId);
+            View tempObj = ViewBindings.findChildViewById(p, resId);
 
 
             if (tempObj == null) {
@@ -339,7 +340,7 @@ public class PermissionAppsFragment extends p_2 {
 
             ImageView imageView = (ImageView) tempObj;
             resId = R.id.app_name;
-            tempObj = androidx.activity.p_2.d(p, resId);
+            tempObj = ViewBindings.findChildViewById(p, resId);
             TextView textView;
             MaterialCardView materialCardView;
             SingleRowAppPermissionBinding srapb;

@@ -30,7 +30,7 @@ public final class RowClickListener implements View.OnClickListener {
                     // selection.
                     if (!listAdapter.selectionMode) {
                         AppManagerFragment fragment = listAdapter.getFragment();
-                        fragment.actionMode = fragment.f0().startActionMode(listAdapter.actionModeCallback);
+                        fragment.actionMode = fragment.requireActivity().startActionMode(listAdapter.actionModeCallback);
                     }
                     // Looked up by index, which must still point at this row.
                     listAdapter.selectedPackages.add(listAdapter.apps.get(index).packageName);

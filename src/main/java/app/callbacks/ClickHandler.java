@@ -57,11 +57,11 @@ public final class ClickHandler implements View.OnClickListener {
                 Realtime_protection realtime = (Realtime_protection) provider;
                 int val = Realtime_protection.ZERO_VALUE;
                 if (AppFlags.ratingShown) {
-                    Intent intent = new Intent(realtime.f0().getApplicationContext(),
+                    Intent intent = new Intent(realtime.requireActivity().getApplicationContext(),
                             MalwareScannerService.class);
                     if (realtime.prefs.getBoolean("realtime_for_files", false)) {
                         // Already on: ask before switching realtime protection off
-                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(realtime.h0());
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(realtime.requireContext());
                         builder.setTitle("Stop Realtime");
                         builder.setMessage("Your device will no more protected by upcoming threat or viruses");
                         builder.setCancelable(false);
@@ -72,19 +72,19 @@ public final class ClickHandler implements View.OnClickListener {
                         builder.show();
                     } else {
                         MaterialButton button = realtime.binding.realtimeButton;
-                        Context context = realtime.h0();
+                        Context context = realtime.requireContext();
                         button.setBackgroundColor(ContextCompat.getColor(context,
                                 R.color.card_background_color));
                         realtime.binding.realtimeButton.setTextColor(
-                                ContextCompat.getColor(realtime.h0(),
+                                ContextCompat.getColor(realtime.requireContext(),
                                         R.color.background_color));
                         realtime.binding.realtimeButton.setText("Realtime protection is ON");
                         // Persists the ON state that the branch above reads on the next click.
                         realtime.prefs.edit().putBoolean("realtime_for_files", true).apply();
                         // Any running MalwareScannerService is stopped before startMonitoring is
                         // called.
-                        realtime.f0().stopService(intent);
-                        ScanServiceUtils.startMonitoring(realtime.h0());
+                        realtime.requireActivity().stopService(intent);
+                        ScanServiceUtils.startMonitoring(realtime.requireContext());
                         realtime.binding.materialTextView3.setVisibility(View.GONE);
                         realtime.binding.constraintLayout3.setVisibility(View.GONE);
                         realtime.binding.ripple.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Without premium nothing is toggled; the user is routed to the purchase
                     // screen.
-                    AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), realtime.f0());
+                    AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), realtime.requireActivity());
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.ActionMode;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.security.aviro.Safe_Folder.PhotoActionModeCallback;
@@ -37,7 +37,7 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
         }
 
         Iterator<File> files = callback.adapter.selectedFiles.iterator();
-        p_2 host = callback.adapter.fragment;
+        Fragment host = callback.adapter.fragment;
         boolean failed = false;
 
         while (files.hasNext()) {
@@ -48,7 +48,7 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
                 File exported = new File(dir, file.getName() + ".png");
                 Safe_folder.copyFile(file.getAbsoluteFile(), exported);
                 // Scanning makes the copy visible to media apps.
-                MediaScannerConnection.scanFile(host.h0(), new String[] {exported.toString()}, null,
+                MediaScannerConnection.scanFile(host.requireContext(), new String[] {exported.toString()}, null,
                         new NoOpScanListener());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -58,6 +58,6 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
 
         // Action mode ends; the snackbar tells whether every copy was made.
         this.actionMode.finish();
-        Snackbar.make(host.i0(), failed ? "Export failed" : "Exported Successfully", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(host.requireView(), failed ? "Export failed" : "Exported Successfully", Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -37,7 +37,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         Safe_folder folder = fAdapter.fragment;
 
         // Full-screen black preview without a title bar; back press or an outside touch closes it.
-        Dialog imagePreviewDialog = new Dialog(folder.h0(), android.R.style.Theme_Black);
+        Dialog imagePreviewDialog = new Dialog(folder.requireContext(), android.R.style.Theme_Black);
         imagePreviewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         imagePreviewDialog.setContentView(R.layout.fragment_photo_viewer);
         imagePreviewDialog.setCancelable(true);
@@ -45,12 +45,12 @@ public final class PhotoClickListener implements View.OnClickListener {
         imagePreviewDialog.setCanceledOnTouchOutside(true);
 
         MaterialToolbar toolbar = imagePreviewDialog.findViewById(R.id.toolbar);
-        toolbar.setNavigationIconTint(ContextCompat.getColor(folder.h0(), R.color.white));
+        toolbar.setNavigationIconTint(ContextCompat.getColor(folder.requireContext(), R.color.white));
 
         toolbar.setNavigationOnClickListener(new ClickDispatcher(2, imagePreviewDialog));
 
         ViewPager pager = imagePreviewDialog.findViewById(R.id.viewPagerMain);
-        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(folder.h0(), folder.images);
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(folder.requireContext(), folder.images);
 
         pager.setAdapter(imagePagerAdapter);
         // The pager shares folder.images with the grid, so position points at the tapped item.

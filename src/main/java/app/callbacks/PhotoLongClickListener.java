@@ -23,7 +23,7 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
         // selection.
         if (!fAdapter.actionModeActive){
             PhotoActionModeCallback owner = new PhotoActionModeCallback(fAdapter, holder);
-            fAdapter.fragment.f0()
+            fAdapter.fragment.requireActivity()
                     .startActionMode(owner);
 
         } else {

@@ -53,7 +53,7 @@ public abstract class AbstractCoroutine<T> extends CoroutineJob implements Conti
 
     @Override
     public final void handleCompletionFailure(yl1 exception){
-        androidx.activity.p_2.e(null, exception);
+        kotlinx.coroutines.internal.p_2.e(null, exception);
     }
 
     @Override

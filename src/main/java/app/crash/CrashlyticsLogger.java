@@ -87,7 +87,7 @@ public class CrashlyticsLogger implements TaskContinuation, x1 {
                     Object oldValue = p_2.c(context, countOrElement);
                     UndispatchedScope undispatched;
                     if (oldValue != p_2.a_5) {
-                        undispatched = androidx.activity.p_2.n(delegate, context);
+                        undispatched = p_2.n(delegate, context);
                     } else {
                         undispatched = null;
                     }

@@ -88,7 +88,7 @@ public final class MultiCallback
             // Every code other than RESULT_OK shows a toast, with 0 (RESULT_CANCELED) shown as
             // "Canceled" and anything else as "Error".
             String str = resultCode == 0 ? "Canceled" : "Error";
-            android.content.Context context = fragment.f0();
+            android.content.Context context = fragment.requireActivity();
             Toast.makeText(context, str, 0).show();
         }
     }
@@ -226,7 +226,7 @@ public final class MultiCallback
         } else {
             return false;
         }
-        AppUtils.setHostGraph(navAction, home.f0());
+        AppUtils.setHostGraph(navAction, home.requireActivity());
         return true;
     }
 

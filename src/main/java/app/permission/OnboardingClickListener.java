@@ -21,6 +21,6 @@ public final class OnboardingClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int requestNone = Storage_permission_fragment.REQUEST_NONE;
-        ((On_boarding_activity) this.fragment.f0()).navigate(OnboardingDirections.actionNext());
+        ((On_boarding_activity) this.fragment.requireActivity()).navigate(OnboardingDirections.actionNext());
     }
 }

@@ -16,8 +16,8 @@ public record DialogActionListener(int kind, Current_Scan currentScan) implement
     public void onClick(DialogInterface dialog, int id) {
         if (kind == 0) {
             FileScanner.stopScan();
-            currentScan.f0().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            ContentUtils.findNavController(currentScan.i0()).navigateUp();
+            currentScan.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            ContentUtils.findNavController(currentScan.requireView()).navigateUp();
         }
     }
 }

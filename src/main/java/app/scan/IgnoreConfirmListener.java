@@ -29,10 +29,10 @@ public record IgnoreConfirmListener(Threat_list.ThreatAdapter item, File file) i
         ArrayList<String> ignoredIssues = new ArrayList<>(Arrays.asList(oldIgnoredIssues.split(",")));
         ignoredIssues.add(file.getAbsoluteFile() + "");
         String _ignoredIssues = TextUtils.join(",", ignoredIssues).replaceFirst("^,", "");
-        androidx.activity.i_2.c(list.prefs, "ignored_issues_list", _ignoredIssues);
+        list.prefs.edit().putString("ignored_issues_list", _ignoredIssues).apply();
         list.prefs.edit().putInt("last_scan_threats", list.savedThreats.size()).apply();
 
-        AppUtils.showSnackbar(list.i0(), "Threat Ignored");
+        AppUtils.showSnackbar(list.requireView(), "Threat Ignored");
 
         item.files.remove(file);
         item.notifyDataSetChanged();

@@ -24,7 +24,7 @@ public final class IgnoreThreatClickListener implements View.OnClickListener {
         String msg = "The ignored item will not treat as threat for device. \nView ignored threat in notification panel.";
         // The sheet is closed first, so only the confirmation dialog stays on screen.
         dialog.dismiss();
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(item.threatList.h0());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(item.threatList.requireContext());
         builder.setTitle("Ignore Threat");
         builder.setMessage(msg);
         builder.setCancelable(false);

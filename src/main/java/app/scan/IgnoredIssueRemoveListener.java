@@ -29,7 +29,7 @@ public final class IgnoredIssueRemoveListener implements View.OnClickListener {
         ArrayList<String> ignoredIssues = new ArrayList<>(Arrays.asList(oldIgnoredIssues.split(",")));
         ignoredIssues.add(((TextView) holder.binding.issueText).getText() + "");
         String _ignoredIssues = TextUtils.join(",", ignoredIssues).replaceFirst("^,", "");
-        androidx.activity.i_2.c(adapter.prefs, "ignored_issues_list", _ignoredIssues);
+        adapter.prefs.edit().putString("ignored_issues_list", _ignoredIssues).apply();
         // Removes the first entry equal to the one at position, then refreshes the list and
         // notifies the listener.
         adapter.ignoredIssues.remove(adapter.ignoredIssues.get(position));

@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 // A file still there after the delete keeps its entry.
                 if (!file.delete() && file.exists()) {
-                    AppUtils.showSnackbar(list.i0(), "Unable to delete");
+                    AppUtils.showSnackbar(list.requireView(), "Unable to delete");
                     dialog.dismiss();
                     return;
                 }
@@ -56,13 +56,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // After the join, one leading comma is stripped, which appears when the first
                 // entry is empty. For example, ["", "/a"] joins to ",/a" and is stored as "/a".
                 String _threats = TextUtils.join(",", list.savedThreats).replaceFirst("^,", "");
-                androidx.activity.i_2.c(list.prefs, "saved_virus_list", _threats);
+                list.prefs.edit().putString("saved_virus_list", _threats).apply();
                 list.prefs.edit().putInt("last_scan_threats", list.savedThreats.size()).apply();
 
                 item.files.remove(file);
                 item.notifyDataSetChanged();
                 list.updateEmptyState();
-                AppUtils.showSnackbar(list.i0(), "Delete successfully");
+                AppUtils.showSnackbar(list.requireView(), "Delete successfully");
 
                 dialog.dismiss();
             }

@@ -27,7 +27,7 @@ public record ScanNavClickListener(int kind, Fragment frag) implements View.OnCl
         switch (kind) {
             case 0 -> {
                 Scan_details scan_details = (Scan_details) frag;
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_scan_details_to_threat_list), scan_details.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_scan_details_to_threat_list), scan_details.requireActivity());
             }
             default -> {
                 On_boarding_2 onboarding = (On_boarding_2) frag;
@@ -37,11 +37,11 @@ public record ScanNavClickListener(int kind, Fragment frag) implements View.OnCl
                     if (onboarding.dialog != null)
                         onboarding.dialog.show();
                     onboarding.canProceed = false;
-                    SharedPreferences prefs = onboarding.f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
+                    SharedPreferences prefs = onboarding.requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
                     // A new random id is written on every pass and replaces any earlier value.
                     prefs.edit().putString("user_unique_id", UUID.randomUUID().toString()).putBoolean("first_start", false).apply();
-                    onboarding.startActivity(new Intent(onboarding.f0(), Host_Activity.class));
-                    onboarding.f0().finish();
+                    onboarding.startActivity(new Intent(onboarding.requireActivity(), Host_Activity.class));
+                    onboarding.requireActivity().finish();
                 }
             }
         }

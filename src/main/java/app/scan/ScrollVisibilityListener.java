@@ -24,7 +24,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
         View slot = v.findViewById(R.id.home_native_ad_3);
         if (details.isActive && slot.getLocalVisibleRect(new Rect())) {
             details.isActive = false;
-            details.thirdAnimator = AppUtils.loadNativeAd(details.binding.homeNativeAd3, details.h0());
+            details.thirdAnimator = AppUtils.loadNativeAd(details.binding.homeNativeAd3, details.requireContext());
         }
     }
 }

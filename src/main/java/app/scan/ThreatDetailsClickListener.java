@@ -24,7 +24,7 @@ public final class ThreatDetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // While the adapter is in action mode, taps do nothing here.
         if (!item.inActionMode) {
-            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(item.threatList.h0());
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(item.threatList.requireContext());
             bottomSheetDialog.setContentView(R.layout.fragment_threat_list_bottom);
             View viewById = bottomSheetDialog.findViewById(R.id.threat_delete);
             // Kind 0 of MultiActionClickListener is the delete path. It closes this sheet once the

@@ -61,7 +61,7 @@ public final class BillingHandler implements TaskRunner.Task, DatabaseWriter.Ope
          if (details.c.equals("monthly_subs")) {
             List offers = details.h;
             fragment.selectedSku = ((com.android.billingclient.api.d_2.b_2)((com.android.billingclient.api.d_2.d_3)offers.get(0)).b.a.get(0)).a;
-            fragment.f0().runOnUiThread(new DeferredAction(2, fragment));
+            fragment.requireActivity().runOnUiThread(new DeferredAction(2, fragment));
             fragment.viewModelStore = new PurchaseClickListener(fragment, details);
          } else if (details.c.equals("yearly_subs")) {
             List offers = details.h;

@@ -31,6 +31,7 @@ import androidx.core.view.WindowInsetsCompat;
 import jobs.JobRequest;
 import systembar.SystemBarStyler;
 import sync.TaskRunner;
+import androidx.viewbinding.ViewBindings;
 
 public final class ScanScheduleHandler implements TaskRunner.Task, OnApplyWindowInsetsListener, Preference.OnPreferenceClickListener {
    public final Object owner;
@@ -65,49 +66,49 @@ public final class ScanScheduleHandler implements TaskRunner.Task, OnApplyWindow
       MaterialTimePicker[] pickers = new MaterialTimePicker[1];
       View root = LayoutInflater.from(host.requireContext()).inflate(R.layout.auto_scan, null, false);
       int missingId = R.id.auto_full_scan;
-      Button fullScanButton = (Button)androidx.activity.p_2.d(root, R.id.auto_full_scan);
+      Button fullScanButton = ViewBindings.findChildViewById(root, R.id.auto_full_scan);
       if (fullScanButton != null) {
          missingId = R.id.auto_quick_scan;
-         Button quickScanButton = (Button)androidx.activity.p_2.d(root, R.id.auto_quick_scan);
+         Button quickScanButton = ViewBindings.findChildViewById(root, R.id.auto_quick_scan);
          if (quickScanButton != null) {
             missingId = R.id.auto_scan_heading;
-            if ((TextView)androidx.activity.p_2.d(root, R.id.auto_scan_heading) != null) {
+            if (ViewBindings.findChildViewById(root, R.id.auto_scan_heading) != null) {
                missingId = R.id.ecery_day_scan_text;
-               if ((TextView)androidx.activity.p_2.d(root, R.id.ecery_day_scan_text) != null) {
+               if (ViewBindings.findChildViewById(root, R.id.ecery_day_scan_text) != null) {
                   missingId = R.id.edit_scan;
-                  ImageView editScan = (ImageView)androidx.activity.p_2.d(root, R.id.edit_scan);
+                  ImageView editScan = ViewBindings.findChildViewById(root, R.id.edit_scan);
                   if (editScan != null) {
                      missingId = R.id.note;
-                     if ((TextView)androidx.activity.p_2.d(root, R.id.note) != null) {
+                     if (ViewBindings.findChildViewById(root, R.id.note) != null) {
                         missingId = R.id.pick_time;
-                        if ((TextView)androidx.activity.p_2.d(root, R.id.pick_time) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.pick_time) != null) {
                            missingId = R.id.remove_schedulled_scan;
-                           ImageView removeScheduledScan = (ImageView)androidx.activity.p_2.d(root, R.id.remove_schedulled_scan);
+                           ImageView removeScheduledScan = ViewBindings.findChildViewById(root, R.id.remove_schedulled_scan);
                            if (removeScheduledScan != null) {
                               missingId = R.id.scan_every_day;
-                              SwitchMaterial scanEveryDay = (SwitchMaterial)androidx.activity.p_2.d(root, R.id.scan_every_day);
+                              SwitchMaterial scanEveryDay = ViewBindings.findChildViewById(root, R.id.scan_every_day);
                               if (scanEveryDay != null) {
                                  missingId = R.id.scan_time;
-                                 MaterialTextView scanTime = (MaterialTextView)androidx.activity.p_2.d(root, R.id.scan_time);
+                                 MaterialTextView scanTime = ViewBindings.findChildViewById(root, R.id.scan_time);
                                  if (scanTime != null) {
                                     missingId = R.id.schedule_scan;
-                                    ConstraintLayout scheduleScan = (ConstraintLayout)androidx.activity.p_2.d(root, R.id.schedule_scan);
+                                    ConstraintLayout scheduleScan = ViewBindings.findChildViewById(root, R.id.schedule_scan);
                                     if (scheduleScan != null) {
                                        missingId = R.id.scheduled_auto_scan_heading;
-                                       if ((TextView)androidx.activity.p_2.d(root, R.id.scheduled_auto_scan_heading) != null) {
+                                       if (ViewBindings.findChildViewById(root, R.id.scheduled_auto_scan_heading) != null) {
                                           missingId = R.id.scheduled_ecery_day_scan_text;
-                                          TextView scheduledInterval = (TextView)androidx.activity.p_2.d(root, R.id.scheduled_ecery_day_scan_text);
+                                          TextView scheduledInterval = ViewBindings.findChildViewById(root, R.id.scheduled_ecery_day_scan_text);
                                           if (scheduledInterval != null) {
                                              missingId = R.id.scheduled_scan;
-                                             ConstraintLayout scheduledScan = (ConstraintLayout)androidx.activity.p_2.d(root, R.id.scheduled_scan);
+                                             ConstraintLayout scheduledScan = ViewBindings.findChildViewById(root, R.id.scheduled_scan);
                                              if (scheduledScan != null) {
                                                 missingId = R.id.scheduled_scan_time;
-                                                MaterialTextView scheduledScanTime = (MaterialTextView)androidx.activity.p_2.d(root, R.id.scheduled_scan_time);
+                                                MaterialTextView scheduledScanTime = ViewBindings.findChildViewById(root, R.id.scheduled_scan_time);
                                                 if (scheduledScanTime != null) {
-                                                   TextView scheduledScanType = (TextView)androidx.activity.p_2.d(root, R.id.scheduled_scan_type);
+                                                   TextView scheduledScanType = ViewBindings.findChildViewById(root, R.id.scheduled_scan_type);
                                                    if (scheduledScanType != null) {
                                                       ConstraintLayout layout = (ConstraintLayout)root;
-                                                      MaterialButton setAutoScan = (MaterialButton)androidx.activity.p_2.d(root, R.id.set_auto_scan);
+                                                      MaterialButton setAutoScan = ViewBindings.findChildViewById(root, R.id.set_auto_scan);
                                                       if (setAutoScan != null) {
                                                          ScanPanelViews panel = new ScanPanelViews(layout, fullScanButton, quickScanButton, editScan, removeScheduledScan, scanEveryDay, scanTime, scheduleScan, scheduledInterval, scheduledScan, scheduledScanTime, scheduledScanType, layout, setAutoScan);
                                                          BottomSheetDialog dialog = new BottomSheetDialog(host.requireContext());

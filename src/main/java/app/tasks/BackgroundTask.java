@@ -38,7 +38,7 @@ public final class BackgroundTask implements Runnable {
     public void run() {
         if (kind == 1) {
             AppManagerFragment fragment = (AppManagerFragment) target;
-            PackageManager pm = fragment.f0().getPackageManager();
+            PackageManager pm = fragment.requireActivity().getPackageManager();
             ArrayList<AppEntry> apps = new ArrayList<>();
             for (ApplicationInfo info : pm.getInstalledApplications(PackageManager.GET_META_DATA)) {
                 // System apps can't be uninstalled, so only user apps are listed.

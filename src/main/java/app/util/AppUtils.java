@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavDirections;
@@ -93,7 +93,7 @@ public final class AppUtils {
 
     public static void showToast (Activity ctx, boolean lengthLong, String str) {
         final View cardView = ctx.getLayoutInflater ().inflate ( R.layout.custom_toast, null, false );
-        final TextView text = (TextView) p_2.d ( cardView, R.id.app_name );
+        final TextView text = ViewBindings.findChildViewById(cardView, R.id.app_name );
         // A layout without app_name fails at once with the resource name in the message.
         if (text == null) {
             String resourceName = cardView.getResources ().getResourceName ( R.id.app_name );

@@ -24,8 +24,8 @@ public final class u1_2 implements Runnable {
     public final void run() {
         Buy_premium premium = (Buy_premium) target;
         AppFlags.ratingShown = true;
-        premium.h0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).edit()
+        premium.requireContext().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_premium_user", true).apply();
-        premium.f0().getOnBackPressedDispatcher().onBackPressed();
+        premium.requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -20,8 +20,8 @@ public final class HomeActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean cleared = AppUtils.clearClipboard(home.f0());
-        AppUtils.showToast(home.f0(), false, cleared ? "Clipboard cleared" : "Error");
+        boolean cleared = AppUtils.clearClipboard(home.requireActivity());
+        AppUtils.showToast(home.requireActivity(), false, cleared ? "Clipboard cleared" : "Error");
         if (cleared) {
             home.binding.clearClipboard.setVisibility(View.GONE);
         }

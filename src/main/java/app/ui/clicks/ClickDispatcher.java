@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -66,8 +66,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Home home = (Home) obj;
                 int i2 = Home.DEFAULT_STATE;
                 home.getClass();
-                // Navigation runs from the controller that home.f0() returns.
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_manage_apps2), home.f0());
+                // Navigation runs from the controller that home.requireActivity() returns.
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_manage_apps2), home.requireActivity());
                 return;
             case 2:
                 int i3 = Safe_folder.DEFAULT_MODE;
@@ -85,60 +85,60 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i5 = Buy_premium.REQUEST_NONE;
                 // No parent is given, so the layout stays detached until the dialog takes it as
                 // content.
-                View inflated_layout = LayoutInflater.from(bottomSheet.h0()).inflate(R.layout.premium_plan_bottom_sheet, (ViewGroup) null, false);
+                View inflated_layout = LayoutInflater.from(bottomSheet.requireContext()).inflate(R.layout.premium_plan_bottom_sheet, (ViewGroup) null, false);
 
                 // i6 always holds the ID being looked up. If a lookup returns null, the exception
                 // below names that view.
                 int i6 = R.id.checkout;
-                MaterialButton checkout_button = (MaterialButton) p_2.d(inflated_layout, R.id.checkout);
+                MaterialButton checkout_button = ViewBindings.findChildViewById(inflated_layout, R.id.checkout);
                 if (checkout_button != null) {
                     i6 = R.id.materialTextView10;
-                    MaterialTextView text_view10 = (MaterialTextView) p_2.d(inflated_layout, R.id.materialTextView10);
+                    MaterialTextView text_view10 = ViewBindings.findChildViewById(inflated_layout, R.id.materialTextView10);
                     if (text_view10 != null) {
                         i6 = R.id.materialTextView11;
-                        MaterialTextView text_view11 = (MaterialTextView) p_2.d(inflated_layout, R.id.materialTextView11);
+                        MaterialTextView text_view11 = ViewBindings.findChildViewById(inflated_layout, R.id.materialTextView11);
                         if (text_view11 != null) {
                             i6 = R.id.materialTextView13;
-                            MaterialTextView text_view13 = (MaterialTextView) p_2.d(inflated_layout, R.id.materialTextView13);
+                            MaterialTextView text_view13 = ViewBindings.findChildViewById(inflated_layout, R.id.materialTextView13);
                             if (text_view13 != null) {
                                 i6 = R.id.materialTextView14;
-                                MaterialTextView text_view14 = (MaterialTextView) p_2.d(inflated_layout, R.id.materialTextView14);
+                                MaterialTextView text_view14 = ViewBindings.findChildViewById(inflated_layout, R.id.materialTextView14);
                                 if (text_view14 != null) {
                                     i6 = R.id.materialTextView5;
-                                    MaterialTextView text_view5 = (MaterialTextView) p_2.d(inflated_layout, R.id.materialTextView5);
+                                    MaterialTextView text_view5 = ViewBindings.findChildViewById(inflated_layout, R.id.materialTextView5);
                                     if (text_view5 != null) {
                                         i6 = R.id.materialTextView6;
-                                        MaterialTextView text_view6 = (MaterialTextView) p_2.d(inflated_layout, R.id.materialTextView6);
+                                        MaterialTextView text_view6 = ViewBindings.findChildViewById(inflated_layout, R.id.materialTextView6);
                                         if (text_view6 != null) {
                                             i6 = R.id.materialTextView7;
                                             // text_view7 and text_view8 must exist, but
                                             // PlanOptions never receives them.
-                                            MaterialTextView text_view7 = (MaterialTextView) p_2.d(inflated_layout, R.id.materialTextView7);
+                                            MaterialTextView text_view7 = ViewBindings.findChildViewById(inflated_layout, R.id.materialTextView7);
                                             if (text_view7 != null) {
                                                 i6 = R.id.materialTextView8;
-                                                MaterialTextView text_view8 = (MaterialTextView) p_2.d(inflated_layout, R.id.materialTextView8);
+                                                MaterialTextView text_view8 = ViewBindings.findChildViewById(inflated_layout, R.id.materialTextView8);
                                                 if (text_view8 != null) {
                                                     i6 = R.id.materialTextView9;
-                                                    MaterialTextView text_view9 = (MaterialTextView) p_2.d(inflated_layout, R.id.materialTextView9);
+                                                    MaterialTextView text_view9 = ViewBindings.findChildViewById(inflated_layout, R.id.materialTextView9);
                                                     if (text_view9 != null) {
                                                         i6 = R.id.monthly;
-                                                        MaterialCardView monthly_button = (MaterialCardView) p_2.d(inflated_layout, R.id.monthly);
+                                                        MaterialCardView monthly_button = ViewBindings.findChildViewById(inflated_layout, R.id.monthly);
                                                         if (monthly_button != null) {
                                                             i6 = R.id.monthly_checkbox;
-                                                            RadioButton monthly_checkbox = (RadioButton) p_2.d(inflated_layout, R.id.monthly_checkbox);
+                                                            RadioButton monthly_checkbox = ViewBindings.findChildViewById(inflated_layout, R.id.monthly_checkbox);
                                                             if (monthly_checkbox != null) {
                                                                 i6 = R.id.yearly;
-                                                                MaterialCardView yearly_button = (MaterialCardView) p_2.d(inflated_layout, R.id.yearly);
+                                                                MaterialCardView yearly_button = ViewBindings.findChildViewById(inflated_layout, R.id.yearly);
                                                                 if (yearly_button != null) {
                                                                     i6 = R.id.yearly_checkbox;
-                                                                    RadioButton yearly_radio_button = (RadioButton) p_2.d(inflated_layout, R.id.yearly_checkbox);
+                                                                    RadioButton yearly_radio_button = ViewBindings.findChildViewById(inflated_layout, R.id.yearly_checkbox);
                                                                     if (yearly_radio_button != null) {
 
                                                                         // The layout root must be a ConstraintLayout, or
                                                                         // this cast throws.
                                                                         ConstraintLayout root_layout = (ConstraintLayout) inflated_layout;
                                                                         PlanOptions premiumPlanUi = new PlanOptions(root_layout, checkout_button, text_view10, text_view11, text_view13, text_view14, text_view5, text_view6, text_view9, monthly_button, monthly_checkbox, yearly_button, yearly_radio_button);
-                                                                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(bottomSheet.h0());
+                                                                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(bottomSheet.requireContext());
                                                                         bottomSheetDialog.setContentView(root_layout);
                                                                         text_view6.setText(bottomSheet.selectedSku);
                                                                         text_view9.setText(bottomSheet.selectedOfferToken);

@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Home home = (Home) obj;
                 int i = Home.DEFAULT_STATE;
                 home.getClass();
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_manage_apps2), home.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_manage_apps2), home.requireActivity());
                 break;
             case 1:
                 Object obj2 = this.target;
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (direction == null) {
                     return;
                 } else {
-                    AppUtils.setHostGraph(direction, lock_screen.f0());
+                    AppUtils.setHostGraph(direction, lock_screen.requireActivity());
                     break;
                 }
             case 2:
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Fragment_notification fragment_notification = (Fragment_notification) obj3;
                 int i2 = Fragment_notification.defaultThreshold;
                 fragment_notification.getClass();
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_fragment_notification_to_threat_list), fragment_notification.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_fragment_notification_to_threat_list), fragment_notification.requireActivity());
                 break;
             default:
                 Object obj4 = this.target;

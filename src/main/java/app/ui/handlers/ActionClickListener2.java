@@ -35,14 +35,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
          case 0: {
             Home home = (Home) this.fragment;
             int defaultState = Home.DEFAULT_STATE;
-            AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_realtime_protection), home.f0());
+            AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_realtime_protection), home.requireActivity());
             break;
          }
          case 1: {
             Scan_details scanDetails = (Scan_details) this.fragment;
             int defaultMode = Scan_details.DEFAULT_MODE;
-            boolean cleared = AppUtils.clearClipboard(scanDetails.f0());
-            AppUtils.showToast(scanDetails.f0(), false, cleared ? "Clipboard cleared" : "Error");
+            boolean cleared = AppUtils.clearClipboard(scanDetails.requireActivity());
+            AppUtils.showToast(scanDetails.requireActivity(), false, cleared ? "Clipboard cleared" : "Error");
             // The clipboard view is hidden only when clearing succeeded, so after a failure it
             // stays on screen next to the "Error" toast.
             if (cleared) {
@@ -56,15 +56,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
             int defaultState = Fragment_permission.DEFAULT_STATE;
             // The flag is applied before the activity starts, so an exception from startActivity
             // does not undo it.
-            permissionFragment.f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("xiaomi_overlay_once", true).apply();
+            permissionFragment.requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("xiaomi_overlay_once", true).apply();
             // Opens the MIUI permission editor for this app
             Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
             intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-            intent.putExtra("extra_pkgname", permissionFragment.f0().getPackageName());
+            intent.putExtra("extra_pkgname", permissionFragment.requireActivity().getPackageName());
             permissionFragment.startActivity(intent);
             // Duration 1 is Toast.LENGTH_LONG. A DeferredAction for this fragment is then posted
             // to the main thread and runs 3.5 seconds later.
-            Toast.makeText(permissionFragment.h0(), "Enable Display popup while running in background", 1).show();
+            Toast.makeText(permissionFragment.requireContext(), "Enable Display popup while running in background", 1).show();
             (new Handler(Looper.getMainLooper())).postDelayed(new DeferredAction(1, permissionFragment), 3500L);
          }
       }

@@ -21,7 +21,7 @@ public final class AutoStartCancelListener implements DialogInterface.OnClickLis
             case 0:
                 Object obj = this.target;
                 int i = Home.DEFAULT_STATE;
-                ((Home) obj).f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", false).apply();
+                ((Home) obj).requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", false).apply();
                 dialog.dismiss();
                 break;
             default:

@@ -18,7 +18,7 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         int i = Home.DEFAULT_STATE;
         Home home = this.home;
-        home.f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", true).apply();
+        home.requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", true).apply();
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
         home.startActivity(intent);

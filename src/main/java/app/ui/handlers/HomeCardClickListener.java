@@ -25,13 +25,13 @@ public final class HomeCardClickListener implements View.OnClickListener {
                 Home home = this.home;
                 int i2 = Home.DEFAULT_STATE;
                 home.getClass();
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_fragment_notification), home.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_fragment_notification), home.requireActivity());
                 break;
             default:
                 Home home2 = this.home;
                 int i3 = Home.DEFAULT_STATE;
                 home2.getClass();
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_current_Scan), home2.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_current_Scan), home2.requireActivity());
                 break;
         }
     }

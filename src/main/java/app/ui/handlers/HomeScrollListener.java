@@ -24,7 +24,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
         home.binding.outerScroll.getHitRect(rect);
         if (home.binding.materialCardView8.getLocalVisibleRect(rect) && home.active) {
             home.active = false;
-            home.secondTimer = AppUtils.loadNativeAd(home.binding.homeNativeAd2, home.h0());
+            home.secondTimer = AppUtils.loadNativeAd(home.binding.homeNativeAd2, home.requireContext());
         }
     }
 

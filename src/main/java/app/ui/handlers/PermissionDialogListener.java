@@ -36,7 +36,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 home.getClass();
                 HashMap hashMap = new HashMap();
                 hashMap.put("sender_fragment", "app_lock_usage_permissions");
-                NavController navControllerB = ContentUtils.findNavController(home.i0());
+                NavController navControllerB = ContentUtils.findNavController(home.requireView());
                 Bundle bundle = new Bundle();
                 if (hashMap.containsKey("sender_fragment")) {
                     bundle.putString("sender_fragment", (String) hashMap.get("sender_fragment"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.activity.i_2;
 
 import com.security.aviro.Lock_screen;
 
@@ -29,9 +28,9 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
             // switch is changed here.
             lockScreen.enteredPin = "";
             lockScreen.savedPin = "";
-            i_2.c(lockScreen.prefs, "safe_folder_password", "");
-            i_2.c(lockScreen.prefs, "forget_password_question", "");
-            i_2.c(lockScreen.prefs, "forget_password_answer", "");
+            lockScreen.prefs.edit().putString("safe_folder_password", "").apply();
+            lockScreen.prefs.edit().putString("forget_password_question", "").apply();
+            lockScreen.prefs.edit().putString("forget_password_answer", "").apply();
             lockScreen.binding.toolbar.setTitle("Set new PIN");
             break;
          }

@@ -31,7 +31,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
         Home home = this.home;
         home.getClass();
         if (task.isSuccessful()) {
-            Activity activity = home.f0();
+            Activity activity = home.requireActivity();
             ReviewInfo info = (ReviewInfo) task.getResult();
             ReviewManager manager = this.reviewManager;
             manager.getClass();

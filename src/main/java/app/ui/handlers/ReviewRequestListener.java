@@ -33,7 +33,7 @@ public final class ReviewRequestListener implements DialogInterface.OnClickListe
    public final void onClick(DialogInterface dialog, int which) {
       Home home = this.home;
       int defaultState = Home.DEFAULT_STATE;
-      Context context = home.h0();
+      Context context = home.requireContext();
       Context applicationContext = context.getApplicationContext();
       // getApplicationContext can return null. In that case the fragment's own context is used.
       Context reviewContext = applicationContext != null ? applicationContext : context;

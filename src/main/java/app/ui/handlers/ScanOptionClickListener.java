@@ -31,7 +31,7 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog = (BottomSheetDialog) obj2;
                 int i = Home.DEFAULT_STATE;
                 home.getClass();
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_custom_scan2), home.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_custom_scan2), home.requireActivity());
                 dialog.dismiss();
                 break;
             default:

@@ -23,7 +23,7 @@ public final class ScanSheetDismissListener implements DialogInterface.OnDismiss
         home.getClass();
         String type = AppFlags.scanType;
         if (type == null) return;
-        AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_current_Scan), home.f0());
+        AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_current_Scan), home.requireActivity());
     }
 
 }

@@ -32,7 +32,7 @@ public final class ScanTypeClickListener implements View.OnClickListener {
                 Home home = (Home) obj;
                 int i = Home.DEFAULT_STATE;
                 home.getClass();
-                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), home.f0());
+                AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), home.requireActivity());
                 break;
             case 1:
                 Object obj2 = this.target;
@@ -45,7 +45,7 @@ public final class ScanTypeClickListener implements View.OnClickListener {
                 Object obj3 = this.target;
                 Detail_app_manager detail_app_manager = (Detail_app_manager) obj3;
                 int i3 = Detail_app_manager.DEFAULT_FLAG;
-                Toast.makeText(detail_app_manager.h0(), "App Usage", 0).show();
+                Toast.makeText(detail_app_manager.requireContext(), "App Usage", 0).show();
                 break;
             default:
                 Object obj4 = this.target;

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.activity.i_2;
 import androidx.fragment.app.Fragment;
 
 import app.helpers.ContentUtils;
@@ -34,9 +33,9 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             // PIN.
             lockScreen.enteredPin = "";
             lockScreen.savedPin = "";
-            i_2.c(lockScreen.prefs, "App_lock_password", "");
-            i_2.c(lockScreen.prefs, "forget_password_question", "");
-            i_2.c(lockScreen.prefs, "forget_password_answer", "");
+            lockScreen.prefs.edit().putString("App_lock_password", "").apply();
+            lockScreen.prefs.edit().putString("forget_password_question", "").apply();
+            lockScreen.prefs.edit().putString("forget_password_answer", "").apply();
             lockScreen.prefs.edit().putBoolean("app_lock_switch", false).apply();
             lockScreen.binding.toolbar.setTitle("Set new PIN");
             break;
@@ -44,8 +43,8 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
          case 1: {
             Detail_app_manager detailFragment = (Detail_app_manager)this.fragment;
             int defaultFlag = Detail_app_manager.DEFAULT_FLAG;
-            ContentUtils.findNavController(detailFragment.i0()).navigateUp();
-            detailFragment.f0().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+            ContentUtils.findNavController(detailFragment.requireView()).navigateUp();
+            detailFragment.requireActivity().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
             break;
          }
          default: {
@@ -53,7 +52,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             int defaultState = On_boarding_2.DEFAULT_STATE;
             // The flag is applied before the activity starts, so an exception from startActivity
             // does not undo it.
-            onBoarding.f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", true).apply();
+            onBoarding.requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", true).apply();
             // Opens the MIUI autostart management screen
             Intent intent = new Intent();
             // The target is a fixed package and class, so this screen opens only where that

@@ -27,7 +27,7 @@ public final class IgnoredIssueRemoveListener implements View.OnClickListener {
         // The list is stored as one comma-joined string with any leading comma stripped, e.g.
         // ",a,b" is saved as "a,b".
         screen.prefs.edit().putString("ignored_issues_list", output.replaceFirst("^,", "")).apply();
-        AppUtils.showSnackbar(screen.i0(), "Removed Successfully");
+        AppUtils.showSnackbar(screen.requireView(), "Removed Successfully");
         // The list refreshes before the empty-state check so that the check sees the removal.
         adapter.notifyDataSetChanged();
         screen.showEmptyState();

@@ -29,14 +29,14 @@ public final class RealtimeOffDialogListener implements DialogInterface.OnClickL
         // scan service is started.
         protection.prefs.edit().putBoolean("realtime_for_files", false).apply();
         Intent intent2 = intent;
-        protection.f0().stopService(intent2);
-        ScanServiceUtils.startScanService(protection.h0());
+        protection.requireActivity().stopService(intent2);
+        ScanServiceUtils.startScanService(protection.requireContext());
         MaterialButton statusButton = protection.binding.realtimeButton;
-        Context context = protection.h0();
+        Context context = protection.requireContext();
         // The button turns red with white text and reads OFF; the off hint and notice show and the
         // on notice hides.
         statusButton.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
-        protection.binding.realtimeButton.setTextColor(ContextCompat.getColor(protection.h0(), R.color.white));
+        protection.binding.realtimeButton.setTextColor(ContextCompat.getColor(protection.requireContext(), R.color.white));
         protection.binding.realtimeButton.setText("Realtime protection is OFF");
         protection.binding.materialTextView3.setVisibility(View.VISIBLE);
         protection.binding.constraintLayout3.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public final class SendReportListener implements View.OnClickListener {
         try {
             contact.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(contact.h0(), "No Email Client Installed On Your Device", 0).show();
+            Toast.makeText(contact.requireContext(), "No Email Client Installed On Your Device", 0).show();
         }
     }
 }

@@ -31,18 +31,18 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
         if (item.getItemId() != R.id.forgot_pin) return false;
         Lock_screen lockScreen = this.lockScreen;
         if (lockScreen.savedPin.isEmpty()) {
-            AppUtils.showToast(lockScreen.f0(), false, "No PIN set yet");
+            AppUtils.showToast(lockScreen.requireActivity(), false, "No PIN set yet");
         } else if (!lockScreen.prefs.getString("forget_password_question", "").isEmpty()) {
-            AppUtils.setHostGraph(new ActionLockScreenToResetPassword(lockScreen.lockMode), lockScreen.f0());
+            AppUtils.setHostGraph(new ActionLockScreenToResetPassword(lockScreen.lockMode), lockScreen.requireActivity());
         } else if (lockScreen.lockMode.equals("for_app_lock")) {
-            new MaterialAlertDialogBuilder(lockScreen.h0())
+            new MaterialAlertDialogBuilder(lockScreen.requireContext())
                     .setTitle("Reset PIN")
                     .setMessage("No recovery question is set. Reset the app lock PIN? App lock will be turned off.")
                     .setPositiveButton("Reset", new SettingsClickListener(0, lockScreen))
                     .setNegativeButton("Cancel", new DismissDialogListener(0))
                     .show();
         } else {
-            new MaterialAlertDialogBuilder(lockScreen.h0())
+            new MaterialAlertDialogBuilder(lockScreen.requireContext())
                     .setTitle("Reset PIN")
                     .setMessage("No recovery question is set. Reset the safe folder PIN?")
                     .setPositiveButton("Reset", new ResetDialogListener(0, lockScreen))

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -95,7 +95,7 @@ import app.common.ContextHolder;
  * Home screen fragment. It checks and binds its layout, scores the device from the age of the last
  * scan and the settings issues found, wires the home cards, and may start a quick scan on its own.
  */
-public class Home extends androidx.fragment.app.p_2 {
+public class Home extends Fragment {
     public boolean active = true;
     public MassageHomeBinding binding;
     public ScanViewModel viewModel;
@@ -117,160 +117,160 @@ public class Home extends androidx.fragment.app.p_2 {
         // name the wrong view.
         int id = R.id.action_bar;
         View root;
-        MaterialToolbar toolbar = ((MaterialToolbar)p_2.d(v,R.id.action_bar));
+        MaterialToolbar toolbar = ((MaterialToolbar)ViewBindings.findChildViewById(v,R.id.action_bar));
         if (toolbar != null)
         {
             id= R.id.app_bar_appearance;
-            if (((AppBarLayout)p_2.d(v,R.id.app_bar_appearance)) != null)
+            if (((AppBarLayout)ViewBindings.findChildViewById(v,R.id.app_bar_appearance)) != null)
             {
                 id= R.id.app_lock;
-                MaterialCardView appLock = ((MaterialCardView)p_2.d(v,R.id.app_lock));
+                MaterialCardView appLock = ((MaterialCardView)ViewBindings.findChildViewById(v,R.id.app_lock));
                 if (appLock  != null)
                 {
                     id= R.id.appLockHomeSwitch;
-                    if (((MaterialTextView)p_2.d(v,R.id.appLockHomeSwitch)) != null)
+                    if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.appLockHomeSwitch)) != null)
                     {
                         id= R.id.clear_clipboard;
-                        MaterialCardView clearClipboard = ((MaterialCardView)p_2.d(v,R.id.clear_clipboard));
+                        MaterialCardView clearClipboard = ((MaterialCardView)ViewBindings.findChildViewById(v,R.id.clear_clipboard));
                         if (clearClipboard != null)
                         {
                             id= R.id.desc;
-                            if (((MaterialTextView)p_2.d(v,R.id.desc))  != null)
+                            if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.desc))  != null)
                             {
                                 id= R.id.desc2;
-                                 if (((MaterialTextView)p_2.d(v,R.id.desc2)) != null)
+                                 if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.desc2)) != null)
                                  {
                                      id= R.id.desc3;
-                                     if (((MaterialTextView)p_2.d(v,R.id.desc3))  != null)
+                                     if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.desc3))  != null)
                                      {
                                          id= R.id.donut_view;
-                                         DonutProgressView donutView = ((DonutProgressView)p_2.d(v,R.id.donut_view));
+                                         DonutProgressView donutView = ((DonutProgressView)ViewBindings.findChildViewById(v,R.id.donut_view));
                                          if (donutView != null)
                                          {
                                              id= R.id.enable_button;
-                                             MaterialButton enableButton = ((MaterialButton)p_2.d(v,R.id.enable_button));
+                                             MaterialButton enableButton = ((MaterialButton)ViewBindings.findChildViewById(v,R.id.enable_button));
                                              if (enableButton != null)
                                              {
                                                  id= R.id.enable_button2;
-                                                 MaterialButton enableButton2 = ((MaterialButton)p_2.d(v,R.id.enable_button2));
+                                                 MaterialButton enableButton2 = ((MaterialButton)ViewBindings.findChildViewById(v,R.id.enable_button2));
                                                  if (enableButton2 != null)
                                                  {
                                                      id = R.id.enable_button3;
-                                                     MaterialButton enableButton3 = ((MaterialButton)p_2.d(v,R.id.enable_button3));
+                                                     MaterialButton enableButton3 = ((MaterialButton)ViewBindings.findChildViewById(v,R.id.enable_button3));
                                                      if (enableButton3 != null)
                                                      {
                                                          id= R.id.fifty_percent_guideline;
-                                                         if (((Guideline)p_2.d(v,R.id.fifty_percent_guideline)) != null)
+                                                         if (((Guideline)ViewBindings.findChildViewById(v,R.id.fifty_percent_guideline)) != null)
                                                          {
                                                              id = R.id.guideline;
-                                                             if (((Guideline)p_2.d(v,R.id.guideline))   != null)
+                                                             if (((Guideline)ViewBindings.findChildViewById(v,R.id.guideline))   != null)
                                                              {
                                                                  id= R.id.home_native_ad_1;
-                                                                 View nativead = (p_2.d(v,R.id.home_native_ad_1));
+                                                                 View nativead = (ViewBindings.findChildViewById(v,R.id.home_native_ad_1));
                                                                  if (nativead != null)
                                                                  {
                                                                      tb homeNativeAd1 = tb.a(nativead);
                                                                      id= R.id.home_native_ad_2;
-                                                                     nativead = (p_2.d(v,R.id.home_native_ad_2));
+                                                                     nativead = (ViewBindings.findChildViewById(v,R.id.home_native_ad_2));
                                                                      if (nativead != null)
                                                                      {
                                                                          tb homeNativeAd2 = tb.a(nativead);
                                                                          id = R.id.home_outer_constraint;
-                                                                         if (((ConstraintLayout)p_2.d(v,R.id.home_outer_constraint)) != null)
+                                                                         if (((ConstraintLayout)ViewBindings.findChildViewById(v,R.id.home_outer_constraint)) != null)
                                                                          {
                                                                              id = R.id.icon;
-                                                                             if (((ImageView)p_2.d(v,R.id.icon))  != null)
+                                                                             if (((ImageView)ViewBindings.findChildViewById(v,R.id.icon))  != null)
                                                                              {
                                                                                  id= R.id.icon2;
-                                                                                 if (((ImageView)p_2.d(v,R.id.icon2)) != null)
+                                                                                 if (((ImageView)ViewBindings.findChildViewById(v,R.id.icon2)) != null)
                                                                                  {
                                                                                      id= R.id.icon3;
-                                                                                     if (((ImageView)p_2.d(v,R.id.icon3)) != null)
+                                                                                     if (((ImageView)ViewBindings.findChildViewById(v,R.id.icon3)) != null)
                                                                                      {
                                                                                          id= R.id.imageView_5;
-                                                                                         if (((ImageView)p_2.d(v,R.id.imageView_5)) != null)
+                                                                                         if (((ImageView)ViewBindings.findChildViewById(v,R.id.imageView_5)) != null)
                                                                                          {
                                                                                              id= R.id.imageView_50;
-                                                                                             if (((ImageView)p_2.d(v,R.id.imageView_50))  != null)
+                                                                                             if (((ImageView)ViewBindings.findChildViewById(v,R.id.imageView_50))  != null)
                                                                                              {
                                                                                                  id = R.id.imageView6;
-                                                                                                 if (((ImageView)p_2.d(v,R.id.imageView6))  != null)
+                                                                                                 if (((ImageView)ViewBindings.findChildViewById(v,R.id.imageView6))  != null)
                                                                                                  {
                                                                                                      id= R.id.imageView7;
-                                                                                                     if (((ImageView)p_2.d(v,R.id.imageView7)) != null)
+                                                                                                     if (((ImageView)ViewBindings.findChildViewById(v,R.id.imageView7)) != null)
                                                                                                      {
                                                                                                          id= R.id.imageView9;
-                                                                                                         if (((ImageView)p_2.d(v,R.id.imageView9))  != null)
+                                                                                                         if (((ImageView)ViewBindings.findChildViewById(v,R.id.imageView9))  != null)
                                                                                                          {
                                                                                                              id= R.id.manage_apps;
-                                                                                                             MaterialCardView manageApps = ((MaterialCardView)p_2.d(v,R.id.manage_apps));
+                                                                                                             MaterialCardView manageApps = ((MaterialCardView)ViewBindings.findChildViewById(v,R.id.manage_apps));
                                                                                                              if (manageApps!= null)
                                                                                                              {
                                                                                                                  id = R.id.materialCardView8;
-                                                                                                                 MaterialCardView materialCard8 = ((MaterialCardView)p_2.d(v,R.id.materialCardView8));
+                                                                                                                 MaterialCardView materialCard8 = ((MaterialCardView)ViewBindings.findChildViewById(v,R.id.materialCardView8));
                                                                                                                  if (materialCard8 != null)
                                                                                                                  {
                                                                                                                      id = R.id.materialTextView11;
-                                                                                                                     if (((MaterialTextView)p_2.d(v,R.id.materialTextView11))   != null)
+                                                                                                                     if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.materialTextView11))   != null)
                                                                                                                      {
                                                                                                                          id= R.id.materialTextView14;
-                                                                                                                         if (((MaterialTextView)p_2.d(v,R.id.materialTextView14)) != null)
+                                                                                                                         if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.materialTextView14)) != null)
                                                                                                                          {
                                                                                                                              id= R.id.materialTextView140;
-                                                                                                                             if (((MaterialTextView)p_2.d(v,R.id.materialTextView140))     != null)
+                                                                                                                             if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.materialTextView140))     != null)
                                                                                                                              {
                                                                                                                                  id= R.id.materialTextView19;
-                                                                                                                                 if (((MaterialTextView)p_2.d(v,R.id.materialTextView19))   != null)
+                                                                                                                                 if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.materialTextView19))   != null)
                                                                                                                                  {
                                                                                                                                      id= R.id.materialTextView21;
-                                                                                                                                     MaterialTextView materialTextView21 = ((MaterialTextView)p_2.d(v,R.id.materialTextView21) );
+                                                                                                                                     MaterialTextView materialTextView21 = ((MaterialTextView)ViewBindings.findChildViewById(v,R.id.materialTextView21) );
                                                                                                                                      if ( materialTextView21!= null)
                                                                                                                                      {
                                                                                                                                          id = R.id.materialTextView22;
-                                                                                                                                         MaterialTextView materialTextView22 = ((MaterialTextView)p_2.d(v,R.id.materialTextView22));
+                                                                                                                                         MaterialTextView materialTextView22 = ((MaterialTextView)ViewBindings.findChildViewById(v,R.id.materialTextView22));
                                                                                                                                          if (materialTextView22 != null)
                                                                                                                                          {
                                                                                                                                              id= R.id.materialTextView23;
-                                                                                                                                             if (((MaterialTextView)p_2.d(v,R.id.materialTextView23)) != null)
+                                                                                                                                             if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.materialTextView23)) != null)
                                                                                                                                              {
                                                                                                                                                  id= R.id.outer_linear;
-                                                                                                                                                 if (((LinearLayout)p_2.d(v,R.id.outer_linear)) != null)
+                                                                                                                                                 if (((LinearLayout)ViewBindings.findChildViewById(v,R.id.outer_linear)) != null)
                                                                                                                                                  {
                                                                                                                                                      id= R.id.outer_scroll;
-                                                                                                                                                     NestedScrollView nestedScrollView = ((NestedScrollView)p_2.d(v,R.id.outer_scroll)) ;
+                                                                                                                                                     NestedScrollView nestedScrollView = ((NestedScrollView)ViewBindings.findChildViewById(v,R.id.outer_scroll)) ;
                                                                                                                                                      if (nestedScrollView  != null)
                                                                                                                                                      {
                                                                                                                                                          id= R.id.realtime_security;
-                                                                                                                                                         MaterialCardView realTimeSecurity =((MaterialCardView)p_2.d(v,R.id.realtime_security));
+                                                                                                                                                         MaterialCardView realTimeSecurity =((MaterialCardView)ViewBindings.findChildViewById(v,R.id.realtime_security));
                                                                                                                                                          if (realTimeSecurity != null)
                                                                                                                                                          {
                                                                                                                                                              id= R.id.remove_ads;
-                                                                                                                                                             MaterialCardView removeAds = ((MaterialCardView)p_2.d(v,R.id.remove_ads));
+                                                                                                                                                             MaterialCardView removeAds = ((MaterialCardView)ViewBindings.findChildViewById(v,R.id.remove_ads));
                                                                                                                                                              if (removeAds !=null)
                                                                                                                                                              {
                                                                                                                                                                  id = R.id.safe_folder;
-                                                                                                                                                                 MaterialCardView safeFolder = ((MaterialCardView)p_2.d(v,R.id.safe_folder)) ;
+                                                                                                                                                                 MaterialCardView safeFolder = ((MaterialCardView)ViewBindings.findChildViewById(v,R.id.safe_folder)) ;
                                                                                                                                                                  if (safeFolder != null)
                                                                                                                                                                  {
                                                                                                                                                                      id = R.id.scan_now;
-                                                                                                                                                                     MaterialButton scanNow = ((MaterialButton)p_2.d(v,R.id.scan_now));
+                                                                                                                                                                     MaterialButton scanNow = ((MaterialButton)ViewBindings.findChildViewById(v,R.id.scan_now));
                                                                                                                                                                      if (scanNow !=null)
                                                                                                                                                                      {
                                                                                                                                                                          id = R.id.scan_total_percentage;
-                                                                                                                                                                         MaterialTextView scanPercentage = ((MaterialTextView)p_2.d(v,R.id.scan_total_percentage));
+                                                                                                                                                                         MaterialTextView scanPercentage = ((MaterialTextView)ViewBindings.findChildViewById(v,R.id.scan_total_percentage));
                                                                                                                                                                     if (scanPercentage !=null)
                                                                                                                                                                     {
                                                                                                                                                                         id = R.id.title;
-                                                                                                                                                                     if (((MaterialTextView)p_2.d(v,R.id.title))    != null)
+                                                                                                                                                                     if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.title))    != null)
                                                                                                                                                                      {
                                                                                                                                                                          id= R.id.title2;
-                                                                                                                                                                         if (((MaterialTextView)p_2.d(v,R.id.title2))  != null)
+                                                                                                                                                                         if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.title2))  != null)
                                                                                                                                                                          {
                                                                                                                                                                              id = R.id.title3;
-                                                                                                                                                                             if (((MaterialTextView)p_2.d(v,R.id.title3)) != null)
+                                                                                                                                                                             if (((MaterialTextView)ViewBindings.findChildViewById(v,R.id.title3)) != null)
                                                                                                                                                                              {
                                                                                                                                                                                  id = R.id.vert;
-                                                                                                                                                                                 if ((((ImageView)p_2.d(v,R.id.vert)) != null))
+                                                                                                                                                                                 if ((((ImageView)ViewBindings.findChildViewById(v,R.id.vert)) != null))
                                                                                                                                                                                  {
 
                                                                                                                                                                                      // The inflated root is cast to CoordinatorLayout, so

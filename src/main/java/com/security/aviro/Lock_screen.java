@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.activity.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -50,8 +50,9 @@ import app.scheduling.MultiCallbackHandler;
 import app.util.AppUtils;
 
 import t3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-public class Lock_screen extends p_2 implements View.OnClickListener {
+public class Lock_screen extends Fragment implements View.OnClickListener {
     public static final int
             INITIAL_STATE = 0;
 
@@ -63,77 +64,77 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
     public SharedPreferences prefs;
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_lock_screen, container, false);
         int id;
         id = R.id.ad_app_icon;
-        ImageView adAppIcon = (ImageView) androidx.activity.p_2.d(root, R.id.ad_app_icon);
+        ImageView adAppIcon = ViewBindings.findChildViewById(root, R.id.ad_app_icon);
         if (null != adAppIcon) {
             id = R.id.ad_description;
-            MaterialTextView adDescription = (MaterialTextView) androidx.activity.p_2.d(root, R.id.ad_description);
+            MaterialTextView adDescription = ViewBindings.findChildViewById(root, R.id.ad_description);
             if (null != adDescription) {
                 id = R.id.ad_headline;
-                MaterialTextView adHeadline = (MaterialTextView) androidx.activity.p_2.d(root, R.id.ad_headline);
+                MaterialTextView adHeadline = ViewBindings.findChildViewById(root, R.id.ad_headline);
                 if (null != adHeadline) {
                     id = R.id.backspace;
-                    ImageView backspace = (ImageView) androidx.activity.p_2.d(root, R.id.backspace);
+                    ImageView backspace = ViewBindings.findChildViewById(root, R.id.backspace);
                     if (null != backspace) {
                         id = R.id.done;
-                        ImageView done = (ImageView) androidx.activity.p_2.d(root, R.id.done);
+                        ImageView done = ViewBindings.findChildViewById(root, R.id.done);
                         if (null != done) {
                             id = R.id.eight;
-                            TextView eight = (TextView) androidx.activity.p_2.d(root, R.id.eight);
+                            TextView eight = ViewBindings.findChildViewById(root, R.id.eight);
                             if (null != eight) {
                                 id = R.id.five;
-                                TextView five = (TextView) androidx.activity.p_2.d(root, R.id.five);
+                                TextView five = ViewBindings.findChildViewById(root, R.id.five);
                                 if (null != five) {
                                     id = R.id.four;
-                                    TextView four = (TextView) androidx.activity.p_2.d(root, R.id.four);
+                                    TextView four = ViewBindings.findChildViewById(root, R.id.four);
                                     if (null != four) {
                                         id = R.id.linearLayout;
-                                        LinearLayout linearLayout = (LinearLayout) androidx.activity.p_2.d(root, R.id.linearLayout);
+                                        LinearLayout linearLayout = ViewBindings.findChildViewById(root, R.id.linearLayout);
                                         if (null != linearLayout) {
                                             id = R.id.materialButton;
-                                            MaterialButton materialButton = (MaterialButton) androidx.activity.p_2.d(root, R.id.materialButton);
+                                            MaterialButton materialButton = ViewBindings.findChildViewById(root, R.id.materialButton);
                                             if (null != materialButton) {
                                                 id = R.id.media_view;
-                                                MediaView mediaView = (MediaView) androidx.activity.p_2.d(root, R.id.media_view);
+                                                MediaView mediaView = ViewBindings.findChildViewById(root, R.id.media_view);
                                                 if (null != mediaView) {
                                                     id = R.id.native_ad_view;
-                                                    NativeAdView nativeAdView = (NativeAdView) androidx.activity.p_2.d(root, R.id.native_ad_view);
+                                                    NativeAdView nativeAdView = ViewBindings.findChildViewById(root, R.id.native_ad_view);
                                                     if (null != nativeAdView) {
                                                         id = R.id.nine;
-                                                        TextView nine = (TextView) androidx.activity.p_2.d(root, R.id.nine);
+                                                        TextView nine = ViewBindings.findChildViewById(root, R.id.nine);
                                                         if (null != nine) {
                                                             id = R.id.one;
-                                                            TextView one = (TextView) androidx.activity.p_2.d(root, R.id.one);
+                                                            TextView one = ViewBindings.findChildViewById(root, R.id.one);
                                                             if (null != one) {
                                                                 id = R.id.password_view;
-                                                                SquarePinField passwordView = (SquarePinField) androidx.activity.p_2.d(root, R.id.password_view);
+                                                                SquarePinField passwordView = ViewBindings.findChildViewById(root, R.id.password_view);
                                                                 if (null != passwordView) {
                                                                     id = R.id.password_view_toggle;
-                                                                    MaterialButton passwordViewToggle = (MaterialButton) androidx.activity.p_2.d(root, R.id.password_view_toggle);
+                                                                    MaterialButton passwordViewToggle = ViewBindings.findChildViewById(root, R.id.password_view_toggle);
                                                                     if (null != passwordViewToggle) {
                                                                         id = R.id.seven;
-                                                                        TextView seven = (TextView) androidx.activity.p_2.d(root, R.id.seven);
+                                                                        TextView seven = ViewBindings.findChildViewById(root, R.id.seven);
                                                                         if (null != seven) {
                                                                             id = R.id.six;
-                                                                            TextView six = (TextView) androidx.activity.p_2.d(root, R.id.six);
+                                                                            TextView six = ViewBindings.findChildViewById(root, R.id.six);
                                                                             if (null != six) {
                                                                                 id = R.id.three;
-                                                                                TextView three = (TextView) androidx.activity.p_2.d(root, R.id.three);
+                                                                                TextView three = ViewBindings.findChildViewById(root, R.id.three);
                                                                                 if (null != three) {
                                                                                     id = R.id.toolbar;
-                                                                                    MaterialToolbar toolbar = (MaterialToolbar) androidx.activity.p_2.d(root, R.id.toolbar);
+                                                                                    MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                                                                                     if (null != toolbar) {
                                                                                         id = R.id.two;
-                                                                                        TextView two = (TextView) androidx.activity.p_2.d(root, R.id.two);
+                                                                                        TextView two = ViewBindings.findChildViewById(root, R.id.two);
                                                                                         if (null != two) {
                                                                                             id = R.id.zero;
-                                                                                            TextView zero = (TextView) androidx.activity.p_2.d(root, R.id.zero);
+                                                                                            TextView zero = ViewBindings.findChildViewById(root, R.id.zero);
                                                                                             if (null != zero) {
                                                                                                 binding = new LockScreenBinding((ConstraintLayout) root, adAppIcon, adDescription, adHeadline, backspace, done, eight, five, four, materialButton, mediaView, nativeAdView, nine, one, passwordView, passwordViewToggle, seven, six, three, toolbar, two, zero);
-                                                                                                prefs = f0().getSharedPreferences("com.security.aviro_preferences", 0);
+                                                                                                prefs = requireActivity().getSharedPreferences("com.security.aviro_preferences", 0);
                                                                                                 return binding.root;
                                                                                             }
                                                                                         }
@@ -162,8 +163,8 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void P() {
-        S = true;
+    public final void onDestroy() {
+        super.onDestroy();
         binding = null;
         if (null != adController) {
             adController.a();
@@ -171,11 +172,11 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         lockMode = LockScreenArgs.fromBundle(getArguments()).getFromFragment();
         if (!AppFlags.ratingShown) {
             binding.adView.setVisibility(View.GONE);
-            f3.d_2.a_2 builder = new f3.d_2.a_2(h0(), h0().getString(R.string.native_lock_screen));
+            f3.d_2.a_2 builder = new f3.d_2.a_2(requireContext(), requireContext().getString(R.string.native_lock_screen));
             builder.b(new MultiCallbackHandler(this));
             builder.c(new HideViewCallback(this));
             r_2.a_2 videoOptionsBuilder = new r_2.a_2();
@@ -203,7 +204,7 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
             savedPin = prefs.getString("safe_folder_password", "");
         }
 
-        AppUtils.bindToolbarNavigation(binding.toolbar, i0());
+        AppUtils.bindToolbarNavigation(binding.toolbar, requireView());
         binding.toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
         binding.toolbar.setTitle(savedPin.isEmpty() ? "Set new PIN" : "Type old PIN");
 
@@ -230,7 +231,7 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
             if (enteredPin.length() != 4) {
                 enteredPin += String.valueOf(digit);
                 binding.passwordView.append(String.valueOf(digit));
-                i0().performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING | HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                requireView().performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING | HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 if (enteredPin.length() == 4) {
                     if (savedPin.isEmpty()) {
                         binding.passwordViewToggle.setVisibility(View.VISIBLE);
@@ -247,15 +248,15 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
                             } else if (lockMode.equals("for_safe_folder")) {
                                 navDirections = new ActionOnlyNavDirections(R.id.action_lock_screen_to_safe_folder2);
                             } else return;
-                            AppUtils.setHostGraph(navDirections, f0());
+                            AppUtils.setHostGraph(navDirections, requireActivity());
                         } else {
-                            binding.passwordView.setFieldBgColor(MaterialColors.getColor(i0(), R.attr.colorError));
+                            binding.passwordView.setFieldBgColor(MaterialColors.getColor(requireView(), R.attr.colorError));
                             inputEnabled = false;
                             new Handler(Looper.getMainLooper()).postDelayed(new m_2(1, this), 1000L);
                         }
                     }
                 }
-            } else AppUtils.showToast(f0(), false, "out of limit");
+            } else AppUtils.showToast(requireActivity(), false, "out of limit");
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -41,8 +41,9 @@ import app.ui.handlers.AppFlags;
 import applock.AppLockSwitchListener;
 import applock.AppItemCheckedListener;
 import databinding.FragmentAppLockBinding;
+import androidx.viewbinding.ViewBindings;
 
-public class App_lock extends p_2 {
+public class App_lock extends Fragment {
 
     public FragmentAppLockBinding binding;
     public final ArrayList<String> packageNames = new ArrayList<>();
@@ -52,7 +53,7 @@ public class App_lock extends p_2 {
     public static final int STARTUP_FLAG = 0;
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.security.aviro.R.layout.fragment_app_lock, container, false);
 
         // Each lookup records its id so a missing view can be reported by name
@@ -60,27 +61,27 @@ public class App_lock extends p_2 {
         bind:
         {
             id = com.security.aviro.R.id.app_bar_appearance;
-            if ((AppBarLayout) androidx.activity.p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
 
             id = com.security.aviro.R.id.apps_list;
-            RecyclerView appsList = (RecyclerView) androidx.activity.p_2.d(view, id);
+            RecyclerView appsList = ViewBindings.findChildViewById(view, id);
             if (appsList == null) break bind;
 
             id = com.security.aviro.R.id.scroll_content;
-            if ((LinearLayout) androidx.activity.p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
 
             CoordinatorLayout root = (CoordinatorLayout) view;
 
             id = com.security.aviro.R.id.switchMaterial;
-            MaterialSwitch switchMaterial = (MaterialSwitch) androidx.activity.p_2.d(view, id);
+            MaterialSwitch switchMaterial = ViewBindings.findChildViewById(view, id);
             if (switchMaterial == null) break bind;
 
             id = com.security.aviro.R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) androidx.activity.p_2.d(view, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break bind;
 
             binding = new FragmentAppLockBinding(root, appsList, switchMaterial, toolbar);
-            prefs = f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
+            prefs = requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
             return binding.rootView;
         }
         throw new NullPointerException("Missing required view with ID: "
@@ -88,33 +89,33 @@ public class App_lock extends p_2 {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
 
         if (prefs.getBoolean("app_lock_switch", false) &&
                 prefs.getString("secures_apps_prefrence", "").isEmpty()) {
 
             prefs.edit().putBoolean("app_lock_switch", false).apply();
 
-            Intent stopIntent = new Intent(f0().getApplicationContext(), MalwareScannerService.class);
-            f0().stopService(stopIntent);
+            Intent stopIntent = new Intent(requireActivity().getApplicationContext(), MalwareScannerService.class);
+            requireActivity().stopService(stopIntent);
 
             ScanServiceUtils.startScanService(getContext());
 
-            AppUtils.showToast(f0(), false,
+            AppUtils.showToast(requireActivity(), false,
                     "No app locked! App lock turned Off");
         }
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void onPause() {
+        super.onPause();
 
         if (!prefs.getBoolean("app_lock_switch", false))
             return;
@@ -128,9 +129,9 @@ public class App_lock extends p_2 {
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        AppUtils.bindToolbarNavigation(binding.toolbar, i0());
+        AppUtils.bindToolbarNavigation(binding.toolbar, requireView());
 
         lockedApps = new ArrayList<>(
                 Arrays.asList(prefs.getString("secures_apps_prefrence", "").split(","))
@@ -141,7 +142,7 @@ public class App_lock extends p_2 {
 
         boolean isScannerRunning = prefs.getBoolean("app_lock_switch", false);
 
-        Intent scanService = new Intent(f0().getApplicationContext(), MalwareScannerService.class);
+        Intent scanService = new Intent(requireActivity().getApplicationContext(), MalwareScannerService.class);
 
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -149,8 +150,8 @@ public class App_lock extends p_2 {
         Runnable prepareAppsRunnable = () -> {
             if (binding == null) return;
 
-            PackageManager pm = f0().getPackageManager();
-            String ownPackage = f0().getPackageName();
+            PackageManager pm = requireActivity().getPackageManager();
+            String ownPackage = requireActivity().getPackageName();
             RecyclerView appsList = binding.appsList;
 
             new Thread(() -> {
@@ -231,15 +232,15 @@ public class App_lock extends p_2 {
             bind:
             {
                 id = com.security.aviro.R.id.app_icon;
-                ImageView appIcon = (ImageView) androidx.activity.p_2.d(rowView, id);
+                ImageView appIcon = ViewBindings.findChildViewById(rowView, id);
                 if (appIcon == null) break bind;
 
                 id = com.security.aviro.R.id.app_name;
-                TextView appName = (TextView) androidx.activity.p_2.d(rowView, id);
+                TextView appName = ViewBindings.findChildViewById(rowView, id);
                 if (appName == null) break bind;
 
                 id = com.security.aviro.R.id.lock_switch;
-                MaterialSwitch lockSwitch = (MaterialSwitch) androidx.activity.p_2.d(rowView, id);
+                MaterialSwitch lockSwitch = ViewBindings.findChildViewById(rowView, id);
                 if (lockSwitch == null) break bind;
 
                 MaterialCardView card = (MaterialCardView) rowView;

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -113,105 +113,105 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
         bind:
         {
             id = com.security.aviro.R.id.ad_app_icon;
-            ImageView adAppIcon = (ImageView) p_2.d(view, id);
+            ImageView adAppIcon = ViewBindings.findChildViewById(view, id);
             if (adAppIcon == null) break bind;
 
             id = com.security.aviro.R.id.ad_description;
-            MaterialTextView adDescription = (MaterialTextView) p_2.d(view, id);
+            MaterialTextView adDescription = ViewBindings.findChildViewById(view, id);
             if (adDescription == null) break bind;
 
             id = com.security.aviro.R.id.ad_headline;
-            MaterialTextView adHeadline = (MaterialTextView) p_2.d(view, id);
+            MaterialTextView adHeadline = ViewBindings.findChildViewById(view, id);
             if (adHeadline == null) break bind;
 
             id = com.security.aviro.R.id.app_icon;
-            ImageView appIcon = (ImageView) p_2.d(view, id);
+            ImageView appIcon = ViewBindings.findChildViewById(view, id);
             if (appIcon == null) break bind;
 
             id = com.security.aviro.R.id.app_name;
-            TextView appName = (TextView) p_2.d(view, id);
+            TextView appName = ViewBindings.findChildViewById(view, id);
             if (appName == null) break bind;
 
             id = com.security.aviro.R.id.backspace;
-            ImageView backspace = (ImageView) p_2.d(view, id);
+            ImageView backspace = ViewBindings.findChildViewById(view, id);
             if (backspace == null) break bind;
 
             id = com.security.aviro.R.id.divider;
-            View divider = p_2.d(view, id);
+            View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) break bind;
 
             id = com.security.aviro.R.id.eight;
-            TextView eight = (TextView) p_2.d(view, id);
+            TextView eight = ViewBindings.findChildViewById(view, id);
             if (eight == null) break bind;
 
             id = com.security.aviro.R.id.exit;
-            ImageView exit = (ImageView) p_2.d(view, id);
+            ImageView exit = ViewBindings.findChildViewById(view, id);
             if (exit == null) break bind;
 
             id = com.security.aviro.R.id.five;
-            TextView five = (TextView) p_2.d(view, id);
+            TextView five = ViewBindings.findChildViewById(view, id);
             if (five == null) break bind;
 
             id = com.security.aviro.R.id.four;
-            TextView four = (TextView) p_2.d(view, id);
+            TextView four = ViewBindings.findChildViewById(view, id);
             if (four == null) break bind;
 
             id = com.security.aviro.R.id.guideline2;
-            if ((Guideline) p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
 
             id = com.security.aviro.R.id.guideline7;
-            if ((Guideline) p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
 
             id = com.security.aviro.R.id.linearLayout;
-            if ((LinearLayout) p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
 
             id = com.security.aviro.R.id.materialButton;
-            MaterialButton materialButton = (MaterialButton) p_2.d(view, id);
+            MaterialButton materialButton = ViewBindings.findChildViewById(view, id);
             if (materialButton == null) break bind;
 
             id = com.security.aviro.R.id.media_view;
-            MediaView mediaView = (MediaView) p_2.d(view, id);
+            MediaView mediaView = ViewBindings.findChildViewById(view, id);
             if (mediaView == null) break bind;
 
             id = com.security.aviro.R.id.native_ad_view;
-            NativeAdView nativeAdView = (NativeAdView) p_2.d(view, id);
+            NativeAdView nativeAdView = ViewBindings.findChildViewById(view, id);
             if (nativeAdView == null) break bind;
 
             id = com.security.aviro.R.id.nine;
-            TextView nine = (TextView) p_2.d(view, id);
+            TextView nine = ViewBindings.findChildViewById(view, id);
             if (nine == null) break bind;
 
             id = com.security.aviro.R.id.one;
-            TextView one = (TextView) p_2.d(view, id);
+            TextView one = ViewBindings.findChildViewById(view, id);
             if (one == null) break bind;
 
             ConstraintLayout layout = (ConstraintLayout) view;
 
             id = com.security.aviro.R.id.password_view;
-            SquarePinField passwordView = (SquarePinField) p_2.d(view, id);
+            SquarePinField passwordView = ViewBindings.findChildViewById(view, id);
             if (passwordView == null) break bind;
 
             id = com.security.aviro.R.id.relativeLayout;
-            if ((RelativeLayout) p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
 
             id = com.security.aviro.R.id.seven;
-            TextView seven = (TextView) p_2.d(view, id);
+            TextView seven = ViewBindings.findChildViewById(view, id);
             if (seven == null) break bind;
 
             id = com.security.aviro.R.id.six;
-            TextView six = (TextView) p_2.d(view, id);
+            TextView six = ViewBindings.findChildViewById(view, id);
             if (six == null) break bind;
 
             id = com.security.aviro.R.id.three;
-            TextView three = (TextView) p_2.d(view, id);
+            TextView three = ViewBindings.findChildViewById(view, id);
             if (three == null) break bind;
 
             id = com.security.aviro.R.id.two;
-            TextView two = (TextView) p_2.d(view, id);
+            TextView two = ViewBindings.findChildViewById(view, id);
             if (two == null) break bind;
 
             id = com.security.aviro.R.id.zero;
-            TextView zero = (TextView) p_2.d(view, id);
+            TextView zero = ViewBindings.findChildViewById(view, id);
             if (zero == null) break bind;
 
             binding = new ActivityLockScreenBinding(layout, adAppIcon, adDescription, adHeadline,

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -48,7 +48,7 @@ import app.util.AppUtils;
  * Shows details of one installed package: label, icon, version, dates, size, installer, usage
  * stats, and actions on it.
  */
-public class Detail_app_manager extends p_2 {
+public class Detail_app_manager extends Fragment {
 
     public static final int DEFAULT_FLAG = 0;
 

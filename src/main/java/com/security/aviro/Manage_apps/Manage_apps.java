@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.fragment.app.p_2;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,8 +21,9 @@ import databinding.ManageAppsBinding;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
-public class Manage_apps extends p_2 {
+public class Manage_apps extends Fragment {
 
     public ManageAppsBinding binding;
     public TabLayout tabLayout;
@@ -42,18 +42,18 @@ public class Manage_apps extends p_2 {
     }
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_manage_apps, container, false);
         // missingId always holds the id currently being looked up, so the exception names the
         // first view that was not found.
         int missingId = R.id.tabLayout;
-        TabLayout tabs = (TabLayout) androidx.activity.p_2.d(view, R.id.tabLayout);
+        TabLayout tabs = ViewBindings.findChildViewById(view, R.id.tabLayout);
         if (tabs != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) androidx.activity.p_2.d(view, R.id.toolbar);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 missingId = R.id.viewPager2;
-                ViewPager2 pager = (ViewPager2) androidx.activity.p_2.d(view, R.id.viewPager2);
+                ViewPager2 pager = ViewBindings.findChildViewById(view, R.id.viewPager2);
                 if (pager != null) {
                     LinearLayout root = (LinearLayout) view;
                     binding = new ManageAppsBinding(root, tabs, toolbar, pager);
@@ -68,20 +68,20 @@ public class Manage_apps extends p_2 {
     }
 
     @Override
-    public final void Q() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null until O runs again.
         binding = null;
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // This reads from binding, so it needs a binding set by O and not yet cleared by Q.
         tabLayout = binding.tabLayout;
         viewPager = binding.viewPager2;
 
 
-        AppUtils.bindToolbarNavigation(binding.toolbar, i0());
+        AppUtils.bindToolbarNavigation(binding.toolbar, requireView());
 
         // Tabs are added in page order; their positions must match the pager's pages 0 and 1.
         TabLayout.Tab appsTab = tabLayout.newTab();

@@ -68,7 +68,7 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
                 break;
 
             case R.id.export_to_gallery:
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.adapter.fragment.h0());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.adapter.fragment.requireContext());
                 builder.setMessage("Export images to gallery");
                 builder.setPositiveButton("Yes", new ExportClickListener(this,mode));
                 builder.setNegativeButton( "Cancel", new AutoStartCancelListener(1, mode));
@@ -86,7 +86,7 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
         this.adapter.selectAllActive = false;
         this.adapter.selectionInitialized = false;
         this.adapter.selectedFiles.clear();
-        this.adapter.viewModel.text.removeObservers((LifecycleOwner) this.adapter.fragment.h0());
+        this.adapter.viewModel.text.removeObservers((LifecycleOwner) this.adapter.fragment.requireContext());
         adapter.notifyDataSetChanged();
     }
     @Override
@@ -100,8 +100,8 @@ public final class PhotoActionModeCallback implements ActionMode.Callback {
         this.adapter.selectionInitialized = true;
 
         // One title observer per mode, however often it is prepared
-        this.adapter.viewModel.text.removeObservers((LifecycleOwner) this.adapter.fragment.h0());
-        this.adapter.viewModel.text.observe((LifecycleOwner) this.adapter.fragment.h0(), new CallbackAdapter(mode));
+        this.adapter.viewModel.text.removeObservers((LifecycleOwner) this.adapter.fragment.requireContext());
+        this.adapter.viewModel.text.observe((LifecycleOwner) this.adapter.fragment.requireContext(), new CallbackAdapter(mode));
 
         return true;
     }

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,8 +71,9 @@ import m3.a3_2;
 import m3.b3_2;
 import m3.g0_2;
 import m3.j_2;
+import androidx.viewbinding.ViewBindings;
 
-public class Safe_folder extends p_2 {
+public class Safe_folder extends Fragment {
 
     public static final int DEFAULT_MODE;
 
@@ -88,39 +89,39 @@ public class Safe_folder extends p_2 {
     public PhotoAdapter photoAdapter;
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_safe_folder, container, false);
         // Each successful lookup advances missingId to the next view, so the exception names the
         // first one that is absent.
         int missingId = R.id.add_picture;
-        ExtendedFloatingActionButton addPicture = (ExtendedFloatingActionButton) androidx.activity.p_2.d(view,
+        ExtendedFloatingActionButton addPicture = ViewBindings.findChildViewById(view,
                 R.id.add_picture);
         if (addPicture != null) {
             missingId = R.id.empty_text;
             // empty_text, empty_text_desc and files_icon are only checked for presence and are not
             // kept in the binding.
-            if ((TextView) androidx.activity.p_2.d(view, R.id.empty_text) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.empty_text) != null) {
                 missingId = R.id.empty_text_desc;
-                if ((TextView) androidx.activity.p_2.d(view, R.id.empty_text_desc) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.empty_text_desc) != null) {
                     missingId = R.id.files_icon;
-                    if ((ImageView) androidx.activity.p_2.d(view, R.id.files_icon) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.files_icon) != null) {
                         missingId = R.id.ifempty;
-                        LinearLayout ifempty = (LinearLayout) androidx.activity.p_2.d(view, R.id.ifempty);
+                        LinearLayout ifempty = ViewBindings.findChildViewById(view, R.id.ifempty);
                         if (ifempty != null) {
                             missingId = R.id.my_template;
-                            TemplateView myTemplate = (TemplateView) androidx.activity.p_2.d(view,
+                            TemplateView myTemplate = ViewBindings.findChildViewById(view,
                                     R.id.my_template);
                             if (myTemplate != null) {
                                 missingId = R.id.progressBar2;
-                                ProgressBar progressBar = (ProgressBar) androidx.activity.p_2.d(view,
+                                ProgressBar progressBar = ViewBindings.findChildViewById(view,
                                         R.id.progressBar2);
                                 if (progressBar != null) {
                                     missingId = R.id.recyclerview;
-                                    RecyclerView recyclerView = (RecyclerView) androidx.activity.p_2.d(view,
+                                    RecyclerView recyclerView = ViewBindings.findChildViewById(view,
                                             R.id.recyclerview);
                                     if (recyclerView != null) {
                                         missingId = R.id.toolbar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) androidx.activity.p_2.d(view,
+                                        MaterialToolbar toolbar = ViewBindings.findChildViewById(view,
                                                 R.id.toolbar);
                                         if (toolbar != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
@@ -142,8 +143,8 @@ public class Safe_folder extends p_2 {
     }
 
     @Override
-    public final void P() {
-        S = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // The ad template is touched only when ratingShown is false, the same condition under
         // which a0 loads the ad. A failure is printed so binding is still cleared.
         if (!AppFlags.ratingShown) {
@@ -158,12 +159,12 @@ public class Safe_folder extends p_2 {
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // When ratingShown is set, no ad is requested. Any exception while building or requesting
         // the ad is printed, and the vault setup below still runs.
         if (!AppFlags.ratingShown) {
             try {
-                Context context = h0();
+                Context context = requireContext();
                 String adUnitId = getString(R.string.native_notification);
 
                 m3.n_2 adManager = m3.p_2.f.b;
@@ -191,13 +192,13 @@ public class Safe_folder extends p_2 {
                 e.printStackTrace();
             }
         }
-        ContextWrapper contextWrapper = new ContextWrapper(f0());
+        ContextWrapper contextWrapper = new ContextWrapper(requireActivity());
         // getDir returns an app-private directory for this name, so the images are kept outside
         // shared storage.
         vaultDir = contextWrapper.getDir("SAFE_FOLDER", Context.MODE_PRIVATE);
         if (!vaultDir.exists()) vaultDir.mkdir();
 
-        AppUtils.bindToolbarNavigation(binding.toolbar, i0());
+        AppUtils.bindToolbarNavigation(binding.toolbar, requireView());
 
         postUiUpdate();
 
@@ -254,17 +255,17 @@ public class Safe_folder extends p_2 {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            FragmentActivity activity = Safe_folder.this.f0();
+            FragmentActivity activity = Safe_folder.this.requireActivity();
             // viewModel is assigned only here, so h and toggleSelection run only after at least
             // one holder has been created.
             viewModel = new ViewModelProvider(activity).get(SharedTextViewModel.class);
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_photo_vault_grid, parent, false);
             int missingId = R.id.image;
-            ShapeableImageView image = (ShapeableImageView) androidx.activity.p_2.d(view, R.id.image);
+            ShapeableImageView image = ViewBindings.findChildViewById(view, R.id.image);
             if (image != null) {
                 missingId = R.id.onselected;
-                ImageView onselected = (ImageView) androidx.activity.p_2.d(view, R.id.onselected);
+                ImageView onselected = ViewBindings.findChildViewById(view, R.id.onselected);
                 if (onselected != null) {
                     MaterialCardView card = (MaterialCardView) view;
                     ns b = new ns(card, image, onselected, card);
@@ -359,7 +360,7 @@ public class Safe_folder extends p_2 {
         String selection = android.provider.MediaStore.Images.Media._ID + "=?";
         String[] selectionArgs = {file_id};
         String filePath = "";
-        Cursor cursor = h0().getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
+        Cursor cursor = requireContext().getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
         int columnIndexName  = cursor.getColumnIndex(projection[0]);
         // filePath stays empty when no row matches the id.
         if (cursor.moveToFirst())
@@ -371,7 +372,7 @@ public class Safe_folder extends p_2 {
 
     /** Copies a picked content: URI, a document or not, into the vault through the content resolver. */
     public final void copyFromUri(Uri uri, File destination) throws IOException {
-        try (InputStream in = h0().getContentResolver().openInputStream(uri);
+        try (InputStream in = requireContext().getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(destination)) {
             byte[] buf = new byte[1024];
             int len;

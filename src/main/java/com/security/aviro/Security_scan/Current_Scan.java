@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.futured.donut.DonutProgressView;
@@ -54,11 +54,12 @@ import m3.j_2;
 import m3.n_2;
 
 import app.futured.donut.DonutSection;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that starts the chosen scan, or reattaches to a running one, and shows its progress.
  */
-public class Current_Scan extends p_2 {
+public class Current_Scan extends Fragment {
 
 
     public ScanViewModel viewModel;
@@ -68,7 +69,7 @@ public class Current_Scan extends p_2 {
 
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_current_scan, container, false);
         // every required view must be present, otherwise the id of the missing one is reported
         int missingId;
@@ -77,78 +78,78 @@ public class Current_Scan extends p_2 {
         bind:
         {
             missingId = R.id.current_file_scanning_path;
-            MaterialTextView currentFileScanningPath = (MaterialTextView) androidx.activity.p_2.d(root, missingId);
+            MaterialTextView currentFileScanningPath = ViewBindings.findChildViewById(root, missingId);
             if (currentFileScanningPath == null) {
                 break bind;
             }
             missingId = R.id.doinbackground;
-            MaterialButton doInBackground = (MaterialButton) androidx.activity.p_2.d(root, missingId);
+            MaterialButton doInBackground = ViewBindings.findChildViewById(root, missingId);
             if (doInBackground == null) {
                 break bind;
             }
             missingId = R.id.donut_view;
-            DonutProgressView donutView = (DonutProgressView) androidx.activity.p_2.d(root, missingId);
+            DonutProgressView donutView = ViewBindings.findChildViewById(root, missingId);
             if (donutView == null) {
                 break bind;
             }
             missingId = R.id.files_scanned;
-            MaterialTextView filesScanned = (MaterialTextView) androidx.activity.p_2.d(root, missingId);
+            MaterialTextView filesScanned = ViewBindings.findChildViewById(root, missingId);
             if (filesScanned == null) {
                 break bind;
             }
             // Guidelines are only checked for presence; the binding does not keep them.
             missingId = R.id.guideline20;
-            if ((Guideline) androidx.activity.p_2.d(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.guideline21;
-            if ((Guideline) androidx.activity.p_2.d(root, missingId) == null) {
+            if (ViewBindings.findChildViewById(root, missingId) == null) {
                 break bind;
             }
             missingId = R.id.linearLayout4;
-            LinearLayout linearLayout4 = (LinearLayout) androidx.activity.p_2.d(root, missingId);
+            LinearLayout linearLayout4 = ViewBindings.findChildViewById(root, missingId);
             if (linearLayout4 == null) {
                 break bind;
             }
             missingId = R.id.materialCardView9;
-            MaterialCardView materialCardView9 = (MaterialCardView) androidx.activity.p_2.d(root, missingId);
+            MaterialCardView materialCardView9 = ViewBindings.findChildViewById(root, missingId);
             if (materialCardView9 == null) {
                 break bind;
             }
             missingId = R.id.my_template;
-            TemplateView myTemplate = (TemplateView) androidx.activity.p_2.d(root, missingId);
+            TemplateView myTemplate = ViewBindings.findChildViewById(root, missingId);
             if (myTemplate == null) {
                 break bind;
             }
             missingId = R.id.scan_percentage;
-            MaterialTextView scanPercentage = (MaterialTextView) androidx.activity.p_2.d(root, missingId);
+            MaterialTextView scanPercentage = ViewBindings.findChildViewById(root, missingId);
             if (scanPercentage == null) {
                 break bind;
             }
             missingId = R.id.stop_scan;
-            MaterialButton stopScan = (MaterialButton) androidx.activity.p_2.d(root, missingId);
+            MaterialButton stopScan = ViewBindings.findChildViewById(root, missingId);
             if (stopScan == null) {
                 break bind;
             }
             missingId = R.id.threats_found;
-            MaterialTextView threatsFound = (MaterialTextView) androidx.activity.p_2.d(root, missingId);
+            MaterialTextView threatsFound = ViewBindings.findChildViewById(root, missingId);
             if (threatsFound == null) {
                 break bind;
             }
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) androidx.activity.p_2.d(root, missingId);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(root, missingId);
             if (toolbar == null) {
                 break bind;
             }
             missingId = R.id.view;
-            View divider = androidx.activity.p_2.d(root, missingId);
+            View divider = ViewBindings.findChildViewById(root, missingId);
             if (divider == null) {
                 break bind;
             }
             binding = new PlanOptions((ConstraintLayout) root, currentFileScanningPath, doInBackground,
                     donutView, filesScanned, linearLayout4, materialCardView9, myTemplate, scanPercentage,
                     stopScan, threatsFound, toolbar, divider);
-            viewModel = new ViewModelProvider(f0()).get(ScanViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(ScanViewModel.class);
             return binding.rootView;
         }
         String resourceName = root.getResources().getResourceName(missingId);
@@ -159,8 +160,8 @@ public class Current_Scan extends p_2 {
      * a0.
      */
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
         if(!AppFlags.ratingShown) {
             try {
                 ((TemplateView) binding.myTemplate).r.a();
@@ -175,14 +176,14 @@ public class Current_Scan extends p_2 {
 
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
-        AppUtils.bindToolbarNavigation((MaterialToolbar) binding.toolbar,i0());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        AppUtils.bindToolbarNavigation((MaterialToolbar) binding.toolbar,requireView());
 
         // Ad loading failures are caught so the scan screen still works without an ad.
         if(!AppFlags.ratingShown) {
             try {
-                Context ai = h0();
-                String admob_native_id = B(R.string.native_notification);
+                Context ai = requireContext();
+                String admob_native_id = getString(R.string.native_notification);
                 n_2 clientFactory = m3.p_2.f.b;
                 g0_2 adLoaderBuilder = (g0_2) new j_2(clientFactory, ai, admob_native_id, new ht()).d(ai, false);
                 ListenerAdapter listener = new ListenerAdapter(Current_Scan.this);
@@ -218,7 +219,7 @@ public class Current_Scan extends p_2 {
         if(!AppFlags.scanInProgress) {
             //Scan
 
-            FileScanner fileScanner = new FileScanner(f0(), h0(),true);
+            FileScanner fileScanner = new FileScanner(requireActivity(), requireContext(),true);
             // If the new scanner reports stopped, nothing starts and no progress observer is
             // attached.
             if(fileScanner.stopped) {
@@ -252,7 +253,7 @@ public class Current_Scan extends p_2 {
                     // Full scan covers the system directory, every installed APK and the external
                     // storage root.
                     files.add(Environment.getRootDirectory());
-                    PackageManager packageManager = f0().getPackageManager();
+                    PackageManager packageManager = requireActivity().getPackageManager();
                     List<ApplicationInfo> apps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
                     for (ApplicationInfo packageInfo : apps) {
                         files.add(new File(packageInfo.sourceDir));
@@ -261,7 +262,7 @@ public class Current_Scan extends p_2 {
                     files.add(root);
                     break;
                 case 1:
-                    PackageManager packageManew = f0().getPackageManager();
+                    PackageManager packageManew = requireActivity().getPackageManager();
                     List<ApplicationInfo> installed_apps = packageManew.getInstalledApplications(PackageManager.GET_META_DATA);
                     for (ApplicationInfo packageInfo : installed_apps) {
                         files.add(new File(packageInfo.sourceDir));
@@ -289,7 +290,7 @@ public class Current_Scan extends p_2 {
             }
 
             // Keeps the display on while the scan runs.
-            f0().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             fileScanner.scanFiles(files);
 
             try {
@@ -316,7 +317,7 @@ public class Current_Scan extends p_2 {
 
         ArrayList<DonutSection> segments = new ArrayList<>();
 
-        DonutSection segment = new DonutSection("progress", ContextCompat.getColor(h0(), R.color.card_background_color), percent);
+        DonutSection segment = new DonutSection("progress", ContextCompat.getColor(requireContext(), R.color.card_background_color), percent);
         segments.add(segment);
 
         ((DonutProgressView) binding.donutView).setCap(100f);

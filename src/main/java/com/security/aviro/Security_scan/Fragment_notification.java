@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,26 +28,26 @@ import java.util.Arrays;
  * Notifications: the saved threats (opening the threat list), the current settings issues, each
  * with Ignore, and the count of ignored entries (opening Ignored_issues).
  */
-public class Fragment_notification extends p_2 {
+public class Fragment_notification extends Fragment {
     public static final int defaultThreshold = 0;
     public SharedPreferences prefs;
     public ArrayList<String> ignoredIssues;
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prefs = f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        prefs = requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
         return inflater.inflate(R.layout.fragment_notification, container, false);
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         AppUtils.bindToolbarNavigation((MaterialToolbar) view.findViewById(R.id.toolbar), view);
         String saved = prefs.getString("saved_virus_list", "");
         int threats = saved.isEmpty() ? 0 : saved.split(",").length;
         ((TextView) view.findViewById(R.id.threats_text)).setText(threats + " Threats");
         view.findViewById(R.id.view_threats).setOnClickListener(new ActionClickListener(2, this));
         view.findViewById(R.id.view_ignored).setOnClickListener(v -> AppUtils.setHostGraph(
-                new ActionOnlyNavDirections(R.id.action_fragment_notification_to_ignored_issues), f0()));
+                new ActionOnlyNavDirections(R.id.action_fragment_notification_to_ignored_issues), requireActivity()));
         loadIgnoredIssues();
         populateIssues();
     }
@@ -55,12 +55,12 @@ public class Fragment_notification extends p_2 {
     public final void loadIgnoredIssues() {
         ignoredIssues = new ArrayList<>(Arrays.asList(prefs.getString("ignored_issues_list", "").split(",")));
         ignoredIssues.remove("");
-        ((TextView) i0().findViewById(R.id.ignored_text)).setText(ignoredIssues.size() + " ignored");
+        ((TextView) requireView().findViewById(R.id.ignored_text)).setText(ignoredIssues.size() + " ignored");
     }
 
     public final void populateIssues() {
-        ArrayList<String> issues = SystemSettingsChecker.collectIssues(f0());
-        ((TextView) i0().findViewById(R.id.issues_text)).setText(issues.isEmpty() ? "No issues found" : issues.size() + " issues found");
-        ((RecyclerView) i0().findViewById(R.id.issues_recycler)).setAdapter(new IgnoredIssuesAdapter(issues, new CallbackAdapter(0, this)));
+        ArrayList<String> issues = SystemSettingsChecker.collectIssues(requireActivity());
+        ((TextView) requireView().findViewById(R.id.issues_text)).setText(issues.isEmpty() ? "No issues found" : issues.size() + " issues found");
+        ((RecyclerView) requireView().findViewById(R.id.issues_recycler)).setAdapter(new IgnoredIssuesAdapter(issues, new CallbackAdapter(0, this)));
     }
 }

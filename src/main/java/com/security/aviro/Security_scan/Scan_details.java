@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +53,7 @@ import app.util.AppUtils;
  * threats and settings issues, and hides cards according to stored flags. Every ad-related view
  * and load is gated on AppFlags.ratingShown being false.
  */
-public class Scan_details extends androidx.fragment.app.p_2 {
+public class Scan_details extends Fragment {
     /**
      * Set only in onViewCreated and only while AppFlags.ratingShown is false, so any of these may
      * be null when Q runs.
@@ -78,102 +78,102 @@ public class Scan_details extends androidx.fragment.app.p_2 {
         // ID of the first missing view for the exception below.
         int viewId;
         viewId = R.id.clear_clipboard;
-        MaterialCardView clear_clipboard = (MaterialCardView) p_2.d(inflate, viewId);
+        MaterialCardView clear_clipboard = ViewBindings.findChildViewById(inflate, viewId);
         if (clear_clipboard != null) {
 
             viewId = R.id.desc;
-            MaterialTextView desc = (MaterialTextView) p_2.d(inflate, viewId);
+            MaterialTextView desc = ViewBindings.findChildViewById(inflate, viewId);
             if (desc != null) {
 
                 viewId = R.id.desc2;
-                MaterialTextView desc2 = (MaterialTextView) p_2.d(inflate, viewId);
+                MaterialTextView desc2 = ViewBindings.findChildViewById(inflate, viewId);
                 if (desc2 != null) {
 
                     viewId = R.id.desc3;
-                    MaterialTextView desc3 = (MaterialTextView) p_2.d(inflate, viewId);
+                    MaterialTextView desc3 = ViewBindings.findChildViewById(inflate, viewId);
                     if (desc3 != null) {
 
                         viewId = R.id.desc4;
-                        MaterialTextView desc4 = (MaterialTextView) p_2.d(inflate, viewId);
+                        MaterialTextView desc4 = ViewBindings.findChildViewById(inflate, viewId);
                         if (desc4 != null) {
 
                             viewId = R.id.detected_text;
-                            MaterialTextView detected_text = (MaterialTextView) p_2.d(inflate, viewId);
+                            MaterialTextView detected_text = ViewBindings.findChildViewById(inflate, viewId);
                             if (detected_text != null) {
 
                                 viewId = R.id.enable_button;
-                                MaterialButton enable_button = (MaterialButton) p_2.d(inflate, viewId);
+                                MaterialButton enable_button = ViewBindings.findChildViewById(inflate, viewId);
                                 if (enable_button != null) {
 
                                     viewId = R.id.enable_button2;
-                                    MaterialButton enable_button2 = (MaterialButton) p_2.d(inflate, viewId);
+                                    MaterialButton enable_button2 = ViewBindings.findChildViewById(inflate, viewId);
                                     if (enable_button2 != null) {
 
                                         viewId = R.id.enable_button3;
-                                        MaterialButton enable_button3 = (MaterialButton) p_2.d(inflate, viewId);
+                                        MaterialButton enable_button3 = ViewBindings.findChildViewById(inflate, viewId);
                                         if (enable_button3 != null) {
 
                                             viewId = R.id.enable_button4;
-                                            MaterialButton enable_button4 = (MaterialButton) p_2.d(inflate, viewId);
+                                            MaterialButton enable_button4 = ViewBindings.findChildViewById(inflate, viewId);
                                             if (enable_button4 != null) {
 
                                                 viewId = R.id.home_native_ad_1;
-                                                View home_native_ad_1 = p_2.d(inflate, viewId);
+                                                View home_native_ad_1 = ViewBindings.findChildViewById(inflate, viewId);
                                                 if (home_native_ad_1 != null) {
                                                     tb f1 = tb.a(home_native_ad_1);
 
                                                     viewId = R.id.home_native_ad_2;
-                                                    View home_native_ad_2 = p_2.d(inflate, viewId);
+                                                    View home_native_ad_2 = ViewBindings.findChildViewById(inflate, viewId);
                                                     if (home_native_ad_2 != null) {
                                                         tb f2 = tb.a(home_native_ad_2);
 
                                                         viewId = R.id.home_native_ad_3;
-                                                        View home_native_ad_3 = p_2.d(inflate, viewId);
+                                                        View home_native_ad_3 = ViewBindings.findChildViewById(inflate, viewId);
                                                         if (home_native_ad_3 != null) {
                                                             tb f3 = tb.a(home_native_ad_3);
 
                                                             viewId = R.id.icon;
-                                                            ImageView icon = (ImageView) p_2.d(inflate, viewId);
+                                                            ImageView icon = ViewBindings.findChildViewById(inflate, viewId);
                                                             if (icon != null) {
 
                                                                 viewId = R.id.icon2;
-                                                                ImageView icon2 = (ImageView) p_2.d(inflate, viewId);
+                                                                ImageView icon2 = ViewBindings.findChildViewById(inflate, viewId);
                                                                 if (icon2 != null) {
 
                                                                     viewId = R.id.icon3;
-                                                                    ImageView icon3 = (ImageView) p_2.d(inflate, viewId);
+                                                                    ImageView icon3 = ViewBindings.findChildViewById(inflate, viewId);
                                                                     if (icon3 != null) {
 
                                                                         viewId = R.id.icon4;
-                                                                        ImageView icon4 = (ImageView) p_2.d(inflate, viewId);
+                                                                        ImageView icon4 = ViewBindings.findChildViewById(inflate, viewId);
                                                                         if (icon4 != null) {
 
                                                                             viewId = R.id.issues_card;
-                                                                            MaterialCardView issues_card = (MaterialCardView) p_2.d(inflate, viewId);
+                                                                            MaterialCardView issues_card = ViewBindings.findChildViewById(inflate, viewId);
                                                                             if (issues_card != null) {
 
                                                                                 viewId = R.id.like_us_on_play_store;
-                                                                                MaterialCardView like_us_on_play_store = (MaterialCardView) p_2.d(inflate, viewId);
+                                                                                MaterialCardView like_us_on_play_store = ViewBindings.findChildViewById(inflate, viewId);
                                                                                 if (like_us_on_play_store != null) {
 
                                                                                     viewId = R.id.linearLayout5;
-                                                                                    LinearLayout linearLayout5 = (LinearLayout) p_2.d(inflate, viewId);
+                                                                                    LinearLayout linearLayout5 = ViewBindings.findChildViewById(inflate, viewId);
                                                                                     if (linearLayout5 != null) {
 
                                                                                         viewId = R.id.no_of_files_scanned;
-                                                                                        MaterialTextView no_of_files_scanned = (MaterialTextView) p_2.d(inflate, viewId);
+                                                                                        MaterialTextView no_of_files_scanned = ViewBindings.findChildViewById(inflate, viewId);
                                                                                         if (no_of_files_scanned != null) {
 
                                                                                             viewId = R.id.no_of_issues_found;
-                                                                                            MaterialTextView no_of_issues_found = (MaterialTextView) p_2.d(inflate, viewId);
+                                                                                            MaterialTextView no_of_issues_found = ViewBindings.findChildViewById(inflate, viewId);
                                                                                             if (no_of_issues_found != null) {
 
                                                                                                 viewId = R.id.no_of_threat_detected;
-                                                                                                MaterialTextView no_of_threat_detected = (MaterialTextView) p_2.d(inflate, viewId);
+                                                                                                MaterialTextView no_of_threat_detected = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                 if (no_of_threat_detected != null) {
 
                                                                                                     viewId = R.id.outer_linear;
-                                                                                                    LinearLayout outer_linear = (LinearLayout) p_2.d(inflate, viewId);
+                                                                                                    LinearLayout outer_linear = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                     if (outer_linear != null) {
                                                                                                         // The layout root itself must be a NestedScrollView.
                                                                                                         // It is passed to the binding twice, as root and as
@@ -182,43 +182,43 @@ public class Scan_details extends androidx.fragment.app.p_2 {
                                                                                                         NestedScrollView nestedScrollView = (NestedScrollView) inflate;
 
                                                                                                         viewId = R.id.realtime_protection_card;
-                                                                                                        MaterialCardView realtime_protection_card = (MaterialCardView) p_2.d(inflate, viewId);
+                                                                                                        MaterialCardView realtime_protection_card = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                         if (realtime_protection_card != null) {
 
                                                                                                             viewId = R.id.remove_ads;
-                                                                                                            MaterialCardView remove_ads = (MaterialCardView) p_2.d(inflate, viewId);
+                                                                                                            MaterialCardView remove_ads = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                             if (remove_ads != null) {
 
                                                                                                                 viewId = R.id.settings_need_to_change_recycler;
-                                                                                                                RecyclerView settings_need_to_change_recycler = (RecyclerView) p_2.d(inflate, viewId);
+                                                                                                                RecyclerView settings_need_to_change_recycler = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                                 if (settings_need_to_change_recycler != null) {
 
                                                                                                                     viewId = R.id.title;
-                                                                                                                    MaterialTextView title = (MaterialTextView) p_2.d(inflate, viewId);
+                                                                                                                    MaterialTextView title = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                                     if (title != null) {
 
                                                                                                                         viewId = R.id.title2;
-                                                                                                                        MaterialTextView title2 = (MaterialTextView) p_2.d(inflate, viewId);
+                                                                                                                        MaterialTextView title2 = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                                         if (title2 != null) {
 
                                                                                                                             viewId = R.id.title3;
-                                                                                                                            MaterialTextView title3 = (MaterialTextView) p_2.d(inflate, viewId);
+                                                                                                                            MaterialTextView title3 = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                                             if (title3 != null) {
 
                                                                                                                                 viewId = R.id.title4;
-                                                                                                                                MaterialTextView title4 = (MaterialTextView) p_2.d(inflate, viewId);
+                                                                                                                                MaterialTextView title4 = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                                                 if (title4 != null) {
 
                                                                                                                                     viewId = R.id.toolbar;
-                                                                                                                                    MaterialToolbar toolbar = (MaterialToolbar) p_2.d(inflate, viewId);
+                                                                                                                                    MaterialToolbar toolbar = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                                                     if (toolbar != null) {
 
                                                                                                                                         viewId = R.id.upgrade;
-                                                                                                                                        MaterialTextView upgrade = (MaterialTextView) p_2.d(inflate, viewId);
+                                                                                                                                        MaterialTextView upgrade = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                                                         if (upgrade != null) {
 
                                                                                                                                             viewId = R.id.view_threats;
-                                                                                                                                            MaterialButton view_threats = (MaterialButton) p_2.d(inflate, viewId);
+                                                                                                                                            MaterialButton view_threats = ViewBindings.findChildViewById(inflate, viewId);
                                                                                                                                             if (view_threats != null) {
 
                                                                                                                                                 // The desc, icon, title, issues_card, linearLayout5
@@ -229,7 +229,7 @@ public class Scan_details extends androidx.fragment.app.p_2 {
                                                                                                                                                 // keys. Both screens read and rewrite
                                                                                                                                                 // saved_virus_list and last_scan_threats, so the
                                                                                                                                                 // comma-joined format must stay in step.
-                                                                                                                                                prefs = f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
+                                                                                                                                                prefs = requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
                                                                                                                                                 return binding.rootView;
                                                                                                                                             }
                                                                                                                                         }
@@ -275,8 +275,8 @@ public class Scan_details extends androidx.fragment.app.p_2 {
      * onViewCreated may not have set it.
      */
     @Override
-    public final void Q() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         if (!AppFlags.ratingShown) {
             if (firstAnimator != null) {
@@ -296,7 +296,7 @@ public class Scan_details extends androidx.fragment.app.p_2 {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
 
-        AppUtils.bindToolbarNavigation(binding.toolbar, i0());
+        AppUtils.bindToolbarNavigation(binding.toolbar, requireView());
 
         // Everything below that touches ads follows this one flag: the remove-ads card, the
         // interstitial, the upgrade link, the native slots and the scroll listener.
@@ -314,7 +314,7 @@ public class Scan_details extends androidx.fragment.app.p_2 {
 
         // The window belongs to the host activity. Clearing FLAG_KEEP_SCREEN_ON here lets the
         // display sleep on every screen of that activity until something sets the flag again.
-        f0().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
         if(!AppFlags.ratingShown)
@@ -323,7 +323,7 @@ public class Scan_details extends androidx.fragment.app.p_2 {
 
             // The empty callback means that outcome changes nothing on screen. The other callback
             // casts its argument to p3.a_2 and calls e on it with the host activity right away.
-            p3.a_2.b(h0(),B(R.string.intersitial_scan_detail),adRequest,new p3.b_2(){
+            p3.a_2.b(requireContext(),getString(R.string.intersitial_scan_detail),adRequest,new p3.b_2(){
 
                 @Override
                 public void j(i_2 adError) {
@@ -334,7 +334,7 @@ public class Scan_details extends androidx.fragment.app.p_2 {
                 @Override
                 public void k(Object interstitialAd) {
                     if (Scan_details.this.isAdded()) {
-                        ((p3.a_2) interstitialAd).e(Scan_details.this.f0());
+                        ((p3.a_2) interstitialAd).e(Scan_details.this.requireActivity());
                     }
                 }
             });
@@ -385,12 +385,12 @@ public class Scan_details extends androidx.fragment.app.p_2 {
         // Pruning may have left no threats, which shows as the no-threats state.
         if (!list.isEmpty() && !list.get(0).equals("")) {
             binding.noOfThreatDetected.setText(list.size() + " Threats");
-            binding.detectedText.setTextColor(androidx.core.content.ContextCompat.getColor(h0(), R.color.red));
+            binding.detectedText.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.red));
             binding.viewThreats.setVisibility(View.VISIBLE);
             binding.viewThreats.setOnClickListener(new ScanNavClickListener(0, this));
         }else{
             binding.noOfThreatDetected.setText("NO Threats");
-            binding.detectedText.setTextColor(androidx.core.content.ContextCompat.getColor(h0(), R.color.card_background_color));
+            binding.detectedText.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.card_background_color));
             binding.viewThreats.setVisibility(View.GONE);
         }
         updateIssues();
@@ -404,8 +404,8 @@ public class Scan_details extends androidx.fragment.app.p_2 {
         if (!AppFlags.ratingShown) {
             // The returned objects are kept only so Q can call a() on them when the view is torn
             // down.
-            firstAnimator = AppUtils.loadNativeAd(binding.homeNativeAd1, h0());
-            secondAnimator = AppUtils.loadNativeAd(binding.homeNativeAd2, h0());
+            firstAnimator = AppUtils.loadNativeAd(binding.homeNativeAd1, requireContext());
+            secondAnimator = AppUtils.loadNativeAd(binding.homeNativeAd2, requireContext());
 
             // The scroll listener is attached only together with the native ads.
             binding.scrollView.setOnScrollChangeListener(new ScrollVisibilityListener(this));
@@ -426,7 +426,7 @@ public class Scan_details extends androidx.fragment.app.p_2 {
     public final void updateIssues() {
         // Show number of issues and list of issues
 
-        ArrayList items = SystemSettingsChecker.collectIssues(f0());
+        ArrayList items = SystemSettingsChecker.collectIssues(requireActivity());
 
         if (items.size() == 0) {
 

@@ -37,9 +37,9 @@ public final class ThreatActionModeCallback implements ActionMode.Callback {
     public final boolean onPrepareActionMode(final ActionMode mode, Menu menu) {
         adapter.inActionMode = true;
         // One title observer per mode, however often it is prepared
-        adapter.viewModel.text.removeObservers((LifecycleOwner) adapter.threatList.h0());
+        adapter.viewModel.text.removeObservers((LifecycleOwner) adapter.threatList.requireContext());
         adapter.viewModel.text.observe(
-            (LifecycleOwner) adapter.threatList.h0(),
+            (LifecycleOwner) adapter.threatList.requireContext(),
                 new MultiCallback(5, mode)
         );
         return true;
@@ -95,7 +95,7 @@ public final class ThreatActionModeCallback implements ActionMode.Callback {
     @Override
     public final void onDestroyActionMode(ActionMode mode) {
         adapter.inActionMode = false;
-        adapter.viewModel.text.removeObservers((LifecycleOwner) adapter.threatList.h0());
+        adapter.viewModel.text.removeObservers((LifecycleOwner) adapter.threatList.requireContext());
         adapter.selectedFiles.clear();
         adapter.notifyDataSetChanged();
     }

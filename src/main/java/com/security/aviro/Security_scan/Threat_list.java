@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -37,7 +37,7 @@ import app.util.AppUtils;
  * Lists the saved threat paths as files. ThreatActionModeCallback reaches into savedThreats, prefs
  * and updateEmptyState directly, so those must stay set while the list is shown.
  */
-public class Threat_list extends androidx.fragment.app.p_2 {
+public class Threat_list extends Fragment {
     public IgnoredIssuesBinding binding;
     public ArrayList<String> savedThreats;
     public Host_Activity host;
@@ -50,14 +50,14 @@ public class Threat_list extends androidx.fragment.app.p_2 {
         binding = IgnoredIssuesBinding.inflate(inflater, container);
 
         // The host must be a Host_Activity, otherwise this cast throws.
-        host = (Host_Activity) f0();
-        prefs = f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
+        host = (Host_Activity) requireActivity();
+        prefs = requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
         return binding.rootView;
     }
 
     @Override
-    public final void Q() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding=null;
     }
 
@@ -67,7 +67,7 @@ public class Threat_list extends androidx.fragment.app.p_2 {
         // the view is created again.
         savedThreats = new ArrayList<>(Arrays.asList(prefs.getString("saved_virus_list", "").split(",")));
 
-        AppUtils.bindToolbarNavigation(binding.toolbar, i0());
+        AppUtils.bindToolbarNavigation(binding.toolbar, requireView());
 
 
         // An empty pref splits to [""], so a blank first entry means nothing is saved.
@@ -125,28 +125,28 @@ public class Threat_list extends androidx.fragment.app.p_2 {
 
         @Override
         public final ThreatAdapter.ThreatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final FragmentActivity activity = Threat_list.this.f0();
+            final FragmentActivity activity = Threat_list.this.requireActivity();
             // Scoped to the activity, so all holders share one instance with other fragments of
             // that activity.
             viewModel = new ViewModelProvider(activity).get(SharedTextViewModel.class);
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_threat_list, parent, false);
             int viewId = R.id.check_box;
-            MaterialCheckBox checkBox = (MaterialCheckBox) p_2.d(row, viewId);
+            MaterialCheckBox checkBox = ViewBindings.findChildViewById(row, viewId);
             if (checkBox != null) {
                 viewId = R.id.file_icon;
-                ImageView fileIcon = (ImageView) p_2.d(row, viewId);
+                ImageView fileIcon = ViewBindings.findChildViewById(row, viewId);
                 if (fileIcon != null) {
                     viewId = R.id.file_name;
-                    TextView fileName = (TextView) p_2.d(row, viewId);
+                    TextView fileName = ViewBindings.findChildViewById(row, viewId);
                     if (fileName != null) {
                         viewId = R.id.file_path;
-                        TextView filePath = (TextView) p_2.d(row, viewId);
+                        TextView filePath = ViewBindings.findChildViewById(row, viewId);
                         if (filePath != null) {
                             viewId = R.id.size;
-                            TextView size = (TextView) p_2.d(row, viewId);
+                            TextView size = ViewBindings.findChildViewById(row, viewId);
                             if (size != null) {
                                 viewId = R.id.type;
-                                TextView type = (TextView) p_2.d(row, viewId);
+                                TextView type = ViewBindings.findChildViewById(row, viewId);
                                 if (type != null) {
                                     // The row layout's root must be a MaterialCardView.
                                     MaterialCardView card = (MaterialCardView) row;
@@ -202,13 +202,13 @@ public class Threat_list extends androidx.fragment.app.p_2 {
             long fileSize = pos.length();
             int K = 1024;
             if (fileSize < K) {
-                m += String.format(Threat_list.this.h0().getString(R.string.app_size_b),((double)fileSize));
+                m += String.format(Threat_list.this.requireContext().getString(R.string.app_size_b),((double)fileSize));
             } else if (fileSize < Math.pow(K, 2)) {
-                m += String.format(Threat_list.this.h0().getString(R.string.app_size_kib),((double)(fileSize / K)));
+                m += String.format(Threat_list.this.requireContext().getString(R.string.app_size_kib),((double)(fileSize / K)));
             } else if (fileSize < Math.pow(K, 3)) {
-                m += String.format(Threat_list.this.h0().getString(R.string.app_size_mib),(fileSize / Math.pow(K, 2)));
+                m += String.format(Threat_list.this.requireContext().getString(R.string.app_size_mib),(fileSize / Math.pow(K, 2)));
             } else {
-                m += String.format(Threat_list.this.h0().getString(R.string.app_size_gib),(fileSize / Math.pow(K, 3)));
+                m += String.format(Threat_list.this.requireContext().getString(R.string.app_size_gib),(fileSize / Math.pow(K, 3)));
             }
             holder.binding.size.setText(m);
             // Only the primary shared-storage prefix is trimmed for display; paths on other

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,7 +25,7 @@ import ui.ViewActionDispatcher;
  * Asks for usage access and for drawing over other apps, which app lock needs to see the app in front
  * and to cover it. Once both are granted, app lock goes on to its PIN screen.
  */
-public class Fragment_permission extends p_2 {
+public class Fragment_permission extends Fragment {
     public static final int DEFAULT_VALUE = 0, DEFAULT_STATE = 0, PERMISSION_FLAG = 0;
 
     public String senderFragment;
@@ -52,9 +52,9 @@ public class Fragment_permission extends p_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        boolean usage = AppUtils.hasUsageStatsAccess(h0());
-        boolean overlay = Settings.canDrawOverlays(h0()) || (Build.MANUFACTURER.equals("Xiaomi")
-                && f0().getSharedPreferences("com.security.aviro_preferences", 0).getBoolean("xiaomi_overlay_once", false));
+        boolean usage = AppUtils.hasUsageStatsAccess(requireContext());
+        boolean overlay = Settings.canDrawOverlays(requireContext()) || (Build.MANUFACTURER.equals("Xiaomi")
+                && requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).getBoolean("xiaomi_overlay_once", false));
         usageButton.setEnabled(!usage);
         usageButton.setText(usage ? R.string.granted : R.string.allow);
         overlayButton.setEnabled(!overlay);
@@ -62,7 +62,7 @@ public class Fragment_permission extends p_2 {
         if (usage && overlay && senderFragment.equals("app_lock_usage_permissions")) {
             Bundle args = new Bundle();
             args.putString("from_fragment", "for_app_lock");
-            Navigation.findNavController(i0()).navigate(R.id.action_fragment_permission_to_lock_screen, args);
+            Navigation.findNavController(requireView()).navigate(R.id.action_fragment_permission_to_lock_screen, args);
         }
     }
 }

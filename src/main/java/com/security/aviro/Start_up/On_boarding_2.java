@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.security.aviro.R;
@@ -19,7 +19,7 @@ import app.ui.handlers.SettingsClickListener;
  * Last onboarding page. Continue stores the user id and the end of the first run and opens
  * Host_Activity; on MIUI it first offers the auto-start settings, which scans of new apps need.
  */
-public class On_boarding_2 extends p_2 {
+public class On_boarding_2 extends Fragment {
     public static final int DEFAULT_STATE = 0;
     public boolean canProceed = true;
     /** Shown while Host_Activity starts. */
@@ -32,11 +32,11 @@ public class On_boarding_2 extends p_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        dialog = new MaterialAlertDialogBuilder(h0()).setView(R.layout.dialog_loading_progress).setCancelable(false).create();
+        dialog = new MaterialAlertDialogBuilder(requireContext()).setView(R.layout.dialog_loading_progress).setCancelable(false).create();
         view.findViewById(R.id.continue_button).setOnClickListener(new ScanNavClickListener(1, this));
         if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)
-                && !f0().getSharedPreferences("com.security.aviro_preferences", 0).getBoolean("enable_auto_start", false)) {
-            new MaterialAlertDialogBuilder(h0())
+                && !requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).getBoolean("enable_auto_start", false)) {
+            new MaterialAlertDialogBuilder(requireContext())
                     .setMessage("Enable auto start feature to scan new apps & files")
                     .setPositiveButton("Enable now", new SettingsClickListener(2, this))
                     .setNegativeButton("not now", null)

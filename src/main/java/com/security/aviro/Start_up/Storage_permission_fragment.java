@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.security.aviro.R;
@@ -25,7 +25,7 @@ import app.permission.PostNotificationsClickListener;
  * First onboarding page: tells what the app needs and asks for notifications (Android 13 and up)
  * before going on; storage access itself is asked for once onboarding is done.
  */
-public class Storage_permission_fragment extends p_2 {
+public class Storage_permission_fragment extends Fragment {
     public static final int REQUEST_NONE = 0;
 
     public final ActivityResultLauncher<String> permissionLauncher =
@@ -39,16 +39,16 @@ public class Storage_permission_fragment extends p_2 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.next_button).setOnClickListener(v -> {
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(h0(),
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                new MaterialAlertDialogBuilder(h0())
+                new MaterialAlertDialogBuilder(requireContext())
                         .setTitle(R.string.notifications_title)
                         .setMessage(R.string.notifications_message)
                         .setPositiveButton(R.string.allow, new PostNotificationsClickListener(this))
                         .setNegativeButton(R.string.skip, new OnboardingClickListener(this))
                         .show();
             } else {
-                ((On_boarding_activity) f0()).navigate(OnboardingDirections.actionNext());
+                ((On_boarding_activity) requireActivity()).navigate(OnboardingDirections.actionNext());
             }
         });
     }

@@ -46,7 +46,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
@@ -72,12 +72,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This fragment loads two subscription plans, launches the billing flow for a chosen product and
  * acknowledges purchases. It ends the billing connection when its view is destroyed.
  */
-public class Buy_premium extends p_2 {
+public class Buy_premium extends Fragment {
     public static final int REQUEST_NONE = 0;
     public static final int DEFAULT_STATE = 0;
     public PremiumBinding binding;
@@ -96,44 +97,44 @@ public class Buy_premium extends p_2 {
         // Each lookup first records its id in id, so if any view is absent the loop falls through
         // to the throw below and names exactly that view. Only five of the checked views are kept
         // in the binding.
-        MaterialButton choosePlan = (MaterialButton) androidx.activity.p_2.d(view, com.security.aviro.R.id.choose_plan);
+        MaterialButton choosePlan = ViewBindings.findChildViewById(view, com.security.aviro.R.id.choose_plan);
         if (choosePlan != null) {
             id = com.security.aviro.R.id.circular_battery_progressbar;
-            ProgressBar progressBar = (ProgressBar) androidx.activity.p_2.d(view,
+            ProgressBar progressBar = ViewBindings.findChildViewById(view,
                     com.security.aviro.R.id.circular_battery_progressbar);
             if (progressBar != null) {
                 id = com.security.aviro.R.id.guideline6;
-                if ((Guideline) androidx.activity.p_2.d(view, com.security.aviro.R.id.guideline6) != null) {
+                if (ViewBindings.findChildViewById(view, com.security.aviro.R.id.guideline6) != null) {
                     id = com.security.aviro.R.id.imageView;
-                    if ((ImageView) androidx.activity.p_2.d(view, com.security.aviro.R.id.imageView) != null) {
+                    if (ViewBindings.findChildViewById(view, com.security.aviro.R.id.imageView) != null) {
                         id = com.security.aviro.R.id.imageView2;
-                        if ((ImageView) androidx.activity.p_2.d(view, com.security.aviro.R.id.imageView2) != null) {
+                        if (ViewBindings.findChildViewById(view, com.security.aviro.R.id.imageView2) != null) {
                             id = com.security.aviro.R.id.imageView4;
-                            if ((ImageView) androidx.activity.p_2.d(view, com.security.aviro.R.id.imageView4) != null) {
+                            if (ViewBindings.findChildViewById(view, com.security.aviro.R.id.imageView4) != null) {
                                 id = com.security.aviro.R.id.materialCardView;
-                                if ((MaterialCardView) androidx.activity.p_2.d(view,
+                                if (ViewBindings.findChildViewById(view,
                                         com.security.aviro.R.id.materialCardView) != null) {
                                     id = com.security.aviro.R.id.materialTextView10;
-                                    if ((MaterialTextView) androidx.activity.p_2.d(view,
+                                    if (ViewBindings.findChildViewById(view,
                                             com.security.aviro.R.id.materialTextView10) != null) {
                                         id = com.security.aviro.R.id.materialTextView17;
-                                        MaterialTextView planText = (MaterialTextView) androidx.activity.p_2.d(view,
+                                        MaterialTextView planText = ViewBindings.findChildViewById(view,
                                                 com.security.aviro.R.id.materialTextView17);
                                         if (planText != null) {
                                             id = com.security.aviro.R.id.materialTextView3;
-                                            if ((MaterialTextView) androidx.activity.p_2.d(view,
+                                            if (ViewBindings.findChildViewById(view,
                                                     com.security.aviro.R.id.materialTextView3) != null) {
                                                 id = com.security.aviro.R.id.materialTextView5;
-                                                if ((MaterialTextView) androidx.activity.p_2.d(view,
+                                                if (ViewBindings.findChildViewById(view,
                                                         com.security.aviro.R.id.materialTextView5) != null) {
                                                     id = com.security.aviro.R.id.materialTextView6;
-                                                    if ((MaterialTextView) androidx.activity.p_2.d(view,
+                                                    if (ViewBindings.findChildViewById(view,
                                                             com.security.aviro.R.id.materialTextView6) != null) {
                                                         id = com.security.aviro.R.id.materialTextView9;
-                                                        if ((MaterialTextView) androidx.activity.p_2.d(view,
+                                                        if (ViewBindings.findChildViewById(view,
                                                                 com.security.aviro.R.id.materialTextView9) != null) {
                                                             id = com.security.aviro.R.id.toolbar;
-                                                            MaterialToolbar toolbar = (MaterialToolbar) androidx.activity.p_2.d(view,
+                                                            MaterialToolbar toolbar = ViewBindings.findChildViewById(view,
                                                                     com.security.aviro.R.id.toolbar);
                                                             if (toolbar != null) {
                                                                 ConstraintLayout root = (ConstraintLayout) view;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -34,7 +33,7 @@ import app.databinding.IssueItemBinding;
  * Shows the ignored-issue paths stored as one comma-separated string under "ignored_issues_list"
  * and writes the pruned list back to the same key.
  */
-public class Ignored_issues extends androidx.fragment.app.p_2 {
+public class Ignored_issues extends Fragment {
     public IgnoredIssuesBinding binding;
     public ArrayList<String> ignoredIssues;
     public SharedPreferences prefs;
@@ -43,17 +42,17 @@ public class Ignored_issues extends androidx.fragment.app.p_2 {
         // Inflate the layout for this fragment
         binding = IgnoredIssuesBinding.inflate(inflater,container);
 
-        Host_Activity hostActivity = (Host_Activity) f0();
+        Host_Activity hostActivity = (Host_Activity) requireActivity();
 
         // Uses the same preference file as Realtime_protection, so both screens read and write one
         // shared set of settings.
-        prefs = f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
+        prefs = requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
         return binding.rootView;
     }
 
     @Override
-    public final void Q() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -100,7 +99,7 @@ public class Ignored_issues extends androidx.fragment.app.p_2 {
             // Remove a leading comma
             modifiedIgnoredIssuesString = modifiedIgnoredIssuesString.replaceFirst("^,", "");
 
-            i_2.c(prefs,"ignored_issues_list", modifiedIgnoredIssuesString);
+            prefs.edit().putString("ignored_issues_list", modifiedIgnoredIssuesString).apply();
 
             if (!ignoredIssues.isEmpty()) {
                 binding.recyclerView.setVisibility(View.VISIBLE);

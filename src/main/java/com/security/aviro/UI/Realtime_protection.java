@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,8 +26,9 @@ import com.security.aviro.R;
 import com.security.aviro.Usage.RippleBackground;
 
 import databinding.RealtimeProtectionBinding;
+import androidx.fragment.app.Fragment;
 
-public class Realtime_protection extends androidx.fragment.app.p_2 {
+public class Realtime_protection extends Fragment {
 
     public static final int ZERO_VALUE = 0;
     /**
@@ -47,59 +48,59 @@ public class Realtime_protection extends androidx.fragment.app.p_2 {
         // view that failed.
         bind:
         {
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.constraintLayout;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.constraintLayout2;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.constraintLayout3;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) p_2.d(view, id);
+            ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(view, id);
             if (constraintLayout3 == null) break bind;
             id = R.id.guideline3;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.guideline5;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialCardView2;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialCardView3;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialCardView4;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialTextView10;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialTextView24;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialTextView25;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialTextView26;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialTextView3;
-            MaterialTextView materialTextView3 = (MaterialTextView) p_2.d(view, id);
+            MaterialTextView materialTextView3 = ViewBindings.findChildViewById(view, id);
             if (materialTextView3 == null) break bind;
             id = R.id.materialTextView4;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialTextView5;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialTextView7;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialTextView8;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialTextView9;
-            if (p_2.d(view, id) == null) break bind;
+            if (ViewBindings.findChildViewById(view, id) == null) break bind;
             id = R.id.materialToolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) p_2.d(view, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break bind;
             id = R.id.realtime_button;
-            MaterialButton realtimeButton = (MaterialButton) p_2.d(view, id);
+            MaterialButton realtimeButton = ViewBindings.findChildViewById(view, id);
             if (realtimeButton == null) break bind;
             id = R.id.ripple;
-            RippleBackground ripple = (RippleBackground) p_2.d(view, id);
+            RippleBackground ripple = ViewBindings.findChildViewById(view, id);
             if (ripple == null) break bind;
             id = R.id.view;
-            View childView = p_2.d(view, id);
+            View childView = ViewBindings.findChildViewById(view, id);
             if (childView == null) break bind;
             id = R.id.view2;
-            View childView2 = p_2.d(view, id);
+            View childView2 = ViewBindings.findChildViewById(view, id);
             if (childView2 == null) break bind;
             // The inflated root view must be a ConstraintLayout, or this cast throws
             // ClassCastException.
@@ -117,12 +118,12 @@ public class Realtime_protection extends androidx.fragment.app.p_2 {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Preferences are read here, after onCreateView has set up the binding, so the check below
         // can style the views.
-        prefs = f0().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
-        AppUtils.bindToolbarNavigation(binding.materialToolbar, i0());
+        prefs = requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
+        AppUtils.bindToolbarNavigation(binding.materialToolbar, requireView());
         // Show the active state when the flag is set and realtime protection for files is enabled
         if (AppFlags.ratingShown && prefs.getBoolean("realtime_for_files", false)) {
-            binding.realtimeButton.setBackgroundColor(ContextCompat.getColor(h0(), R.color.card_background_color));
-            binding.realtimeButton.setTextColor(ContextCompat.getColor(h0(), R.color.background_color));
+            binding.realtimeButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.card_background_color));
+            binding.realtimeButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.background_color));
             binding.realtimeButton.setText("Realtime protection is ON");
 
             // In the active state the explanatory text and the inactive layout are hidden, and the

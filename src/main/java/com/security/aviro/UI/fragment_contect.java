@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -31,8 +31,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.security.aviro.Activity.Host_Activity;
 import com.security.aviro.R;
+import androidx.fragment.app.Fragment;
 
-public class fragment_contect extends androidx.fragment.app.p_2 {
+public class fragment_contect extends Fragment {
     public static final int ZERO_VALUE = 0;
     public tb binding;
     public Uri imageUri;
@@ -49,30 +50,30 @@ public class fragment_contect extends androidx.fragment.app.p_2 {
         // view that failed.
         bind:
         {
-            MaterialButton addImage = (MaterialButton) p_2.d(view, id);
+            MaterialButton addImage = ViewBindings.findChildViewById(view, id);
             if (addImage == null) break bind;
             id = R.id.added_image;
-            MaterialButton addedImage = (MaterialButton) p_2.d(view, id);
+            MaterialButton addedImage = ViewBindings.findChildViewById(view, id);
             if (addedImage == null) break bind;
             id = R.id.app_bar_appearance;
-            AppBarLayout appBar = (AppBarLayout) p_2.d(view, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
             if (appBar == null) break bind;
             id = R.id.issue_edit_text;
-            TextInputEditText issueEditText = (TextInputEditText) p_2.d(view, id);
+            TextInputEditText issueEditText = ViewBindings.findChildViewById(view, id);
             if (issueEditText == null) break bind;
             id = R.id.issue_outline;
-            TextInputLayout issueOutline = (TextInputLayout) p_2.d(view, id);
+            TextInputLayout issueOutline = ViewBindings.findChildViewById(view, id);
             if (issueOutline == null) break bind;
             id = R.id.set_now;
-            MaterialButton setNow = (MaterialButton) p_2.d(view, id);
+            MaterialButton setNow = ViewBindings.findChildViewById(view, id);
             if (setNow == null) break bind;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) p_2.d(view, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break bind;
             binding = new tb((CoordinatorLayout) view, addImage, addedImage, appBar, issueEditText, issueOutline,
                     setNow, toolbar);
             // The host must be a Host_Activity, or this cast throws ClassCastException.
-            host = (Host_Activity) f0();
+            host = (Host_Activity) requireActivity();
             return (CoordinatorLayout) binding.a;
         }
         // The resource name makes the error point to the exact missing view and not just a numeric
@@ -81,10 +82,10 @@ public class fragment_contect extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void Q() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
-        Activity activity = f0();
+        Activity activity = requireActivity();
         // The keyboard is hidden when the view is torn down; without a focused view there is no
         // window token, so nothing is done.
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -96,14 +97,14 @@ public class fragment_contect extends androidx.fragment.app.p_2 {
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        AppUtils.bindToolbarNavigation((MaterialToolbar) binding.h, i0());
+        AppUtils.bindToolbarNavigation((MaterialToolbar) binding.h, requireView());
         // Get the argument passed to the fragment
         String type = ContactArgs.fromBundle(requireArguments()).getTypeContact();
 
         ((TextInputEditText) binding.e).requestFocus();
         // The edit text gets focus first, because the keyboard request only works for a focused
         // view. SHOW_IMPLICIT lets the system decline it.
-        InputMethodManager imm = (InputMethodManager) f0().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput((TextInputEditText) binding.e, InputMethodManager.SHOW_IMPLICIT);
 
         // Use a switch statement to handle different cases
@@ -115,7 +116,7 @@ public class fragment_contect extends androidx.fragment.app.p_2 {
                 // If the hint cannot be set, the error is logged and the rest of the setup still
                 // runs.
                 try {
-                    ((TextInputEditText) binding.e).setHint(f0().getString(R.string.describe_the_issue_you_ve_encountered));
+                    ((TextInputEditText) binding.e).setHint(requireActivity().getString(R.string.describe_the_issue_you_ve_encountered));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -32,7 +32,7 @@ import ui.ResetPasswordArgs;
  * Shows the question stored under "forget_password_question" and takes an answer with spaces
  * stripped. binding.c is enabled only while that answer is non-empty.
  */
-public class Reset_password extends androidx.fragment.app.p_2 {
+public class Reset_password extends Fragment {
 
     public ResetPasswordBinding binding;
     public SharedPreferences preferences;
@@ -49,26 +49,26 @@ public class Reset_password extends androidx.fragment.app.p_2 {
         // required view that is missing. Views not kept in the binding are still checked, so
         // removing one of them from the layout fails here too.
         int resourceId = R.id.guideline15;
-        if (p_2.d(rootView, R.id.guideline15) != null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.guideline15) != null) {
             resourceId = R.id.materialCardView2;
-            if (p_2.d(rootView, R.id.materialCardView2) != null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.materialCardView2) != null) {
                 resourceId = R.id.materialTextView3;
-                if (p_2.d(rootView, R.id.materialTextView3) != null) {
+                if (ViewBindings.findChildViewById(rootView, R.id.materialTextView3) != null) {
                     resourceId = R.id.materialTextView33;
-                    if (p_2.d(rootView, R.id.materialTextView33) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.materialTextView33) != null) {
                         resourceId = R.id.password_box;
-                        if (p_2.d(rootView, R.id.password_box) != null) {
+                        if (ViewBindings.findChildViewById(rootView, R.id.password_box) != null) {
                             resourceId = R.id.password_input;
-                            TextInputEditText textInputEditText = (TextInputEditText) p_2.d(rootView, R.id.password_input);
+                            TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.password_input);
                             if (textInputEditText != null) {
                                 resourceId = R.id.question;
-                                MaterialTextView questionTextView = (MaterialTextView) p_2.d(rootView, R.id.question);
+                                MaterialTextView questionTextView = ViewBindings.findChildViewById(rootView, R.id.question);
                                 if (questionTextView != null) {
                                     resourceId = R.id.send_verification_email;
-                                    MaterialButton materialButton = (MaterialButton) p_2.d(rootView, R.id.send_verification_email);
+                                    MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.send_verification_email);
                                     if (materialButton != null) {
                                         resourceId = R.id.toolbar;
-                                        MaterialToolbar materialToolbar = (MaterialToolbar) p_2.d(rootView, R.id.toolbar);
+                                        MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                         if (materialToolbar != null) {
                                             binding = new ResetPasswordBinding((ConstraintLayout) rootView, textInputEditText, questionTextView, materialButton, materialToolbar);
                                             return rootView;
@@ -97,11 +97,11 @@ public class Reset_password extends androidx.fragment.app.p_2 {
         // ADJUST_RESIZE shrinks the window when the keyboard opens, so the input is not covered.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        preferences = f0().getSharedPreferences("com.security.aviro_preferences",
+        preferences = requireActivity().getSharedPreferences("com.security.aviro_preferences",
                 Context.MODE_PRIVATE);
 
         AppUtils.bindToolbarNavigation(binding.d,
-                i0());
+                requireView());
 
         // Falls back to an empty string when no question has been stored.
         binding.b.setText(preferences.getString("forget_password_question",

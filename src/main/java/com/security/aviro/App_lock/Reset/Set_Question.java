@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -40,7 +40,7 @@ import ui.SetQuestionArgs;
  * Lets the user tick one of five question options and type an answer. selectedIndex 1 to 5 maps to
  * binding.d through binding.h, in that order.
  */
-public class Set_Question extends androidx.fragment.app.p_2
+public class Set_Question extends Fragment
 {
 
     public SetQuestionBinding binding;
@@ -77,54 +77,54 @@ public class Set_Question extends androidx.fragment.app.p_2
         // resourceId is set before each lookup, so the exception below names the first missing
         // view. Views that are checked but not passed to the binding are still required.
         int resourceId = R.id.des;
-        if (p_2.d(rootView, R.id.des) != null)
+        if (ViewBindings.findChildViewById(rootView, R.id.des) != null)
         {
             resourceId = R.id.done_button;
-            MaterialButton doneButton = (MaterialButton) p_2.d(rootView, R.id.done_button);
+            MaterialButton doneButton = ViewBindings.findChildViewById(rootView, R.id.done_button);
             if (doneButton != null)
             {
                 resourceId = R.id.guideline15;
-                if (p_2.d(rootView, R.id.guideline15) != null)
+                if (ViewBindings.findChildViewById(rootView, R.id.guideline15) != null)
                 {
                     resourceId = R.id.materialCardView2;
-                    if (p_2.d(rootView, R.id.materialCardView2) != null)
+                    if (ViewBindings.findChildViewById(rootView, R.id.materialCardView2) != null)
                     {
                         resourceId = R.id.materialTextView3;
-                        if (p_2.d(rootView, R.id.materialTextView3) != null) {
+                        if (ViewBindings.findChildViewById(rootView, R.id.materialTextView3) != null) {
                             resourceId = R.id.old_question;
-                            MaterialTextView oldQuestionTextView = (MaterialTextView) p_2.d(rootView, R.id.old_question);
+                            MaterialTextView oldQuestionTextView = ViewBindings.findChildViewById(rootView, R.id.old_question);
                             if (oldQuestionTextView != null) {
                                 resourceId = R.id.password_box;
-                                if (p_2.d(rootView, R.id.password_box) != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.password_box) != null) {
                                     resourceId = R.id.password_input;
-                                    TextInputEditText textInputEditText = (TextInputEditText) p_2.d(rootView, R.id.password_input);
+                                    TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.password_input);
                                     if (textInputEditText != null) {
                                         resourceId = R.id.question_1;
-                                        MaterialCheckBox materialCheckBox = (MaterialCheckBox) p_2.d(rootView, R.id.question_1);
+                                        MaterialCheckBox materialCheckBox = ViewBindings.findChildViewById(rootView, R.id.question_1);
                                         if (materialCheckBox != null) {
                                             resourceId = R.id.question_2;
-                                            MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) p_2.d(rootView, R.id.question_2);
+                                            MaterialCheckBox materialCheckBox2 = ViewBindings.findChildViewById(rootView, R.id.question_2);
                                             if (materialCheckBox2 != null) {
                                                 resourceId = R.id.question_3;
-                                                MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) p_2.d(rootView, R.id.question_3);
+                                                MaterialCheckBox materialCheckBox3 = ViewBindings.findChildViewById(rootView, R.id.question_3);
                                                 if (materialCheckBox3 != null) {
                                                     resourceId = R.id.question_4;
-                                                    MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) p_2.d(rootView, R.id.question_4);
+                                                    MaterialCheckBox materialCheckBox4 = ViewBindings.findChildViewById(rootView, R.id.question_4);
                                                     if (materialCheckBox4 != null) {
                                                         resourceId = R.id.question_5;
-                                                        MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) p_2.d(rootView, R.id.question_5);
+                                                        MaterialCheckBox materialCheckBox5 = ViewBindings.findChildViewById(rootView, R.id.question_5);
                                                         if (materialCheckBox5 != null) {
                                                             resourceId = R.id.set_answer;
-                                                            LinearLayout linearLayout = (LinearLayout) p_2.d(rootView, R.id.set_answer);
+                                                            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.set_answer);
                                                             if (linearLayout != null) {
                                                                 resourceId = R.id.set_custom_question;
-                                                                MaterialButton materialButton = (MaterialButton) p_2.d(rootView, R.id.set_custom_question);
+                                                                MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.set_custom_question);
                                                                 if (materialButton != null) {
                                                                     resourceId = R.id.set_new_question;
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) p_2.d(rootView, R.id.set_new_question);
+                                                                    ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.set_new_question);
                                                                     if (constraintLayout != null) {
                                                                         resourceId = R.id.toolbar;
-                                                                        MaterialToolbar materialToolbar = (MaterialToolbar) p_2.d(rootView, R.id.toolbar);
+                                                                        MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                         if (materialToolbar != null) {
                                                                             this.binding = new SetQuestionBinding((ConstraintLayout) rootView, doneButton, oldQuestionTextView, textInputEditText, materialCheckBox, materialCheckBox2, materialCheckBox3, materialCheckBox4, materialCheckBox5, linearLayout, materialButton, constraintLayout, materialToolbar);
                                                                             return rootView;
@@ -161,7 +161,7 @@ public class Set_Question extends androidx.fragment.app.p_2
                 .fromBundle(getArguments())
                 .getNavigateTo();
 
-        preferences = f0()
+        preferences = requireActivity()
                 .getSharedPreferences(
                         "com.security.aviro_preferences",
                         Context. MODE_PRIVATE
@@ -169,10 +169,10 @@ public class Set_Question extends androidx.fragment.app.p_2
 
         AppUtils
                 .bindToolbarNavigation(binding.l,
-                        i0());
+                        requireView());
 
         inputMethodManager = (InputMethodManager)
-                f0()
+                requireActivity()
                         .getSystemService(Context. INPUT_METHOD_SERVICE);
 
         // ADJUST_RESIZE shrinks the window when the keyboard opens, keeping the answer field in
@@ -330,9 +330,9 @@ public class Set_Question extends androidx.fragment.app.p_2
     }
 
     @Override
-    public final void P()
+    public final void onDestroy()
     {
-        S = true;
+        super.onDestroy();
         // After this, binding is null. Any later showSelectedQuestion, resetSelection or listener
         // callback that touches binding would throw.
         binding = null;

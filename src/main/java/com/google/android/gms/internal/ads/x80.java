@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.security.aviro.R;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding of activity_storage_permission (Storage_persission_activity): h is the grant button. */
 public final class x80 {
@@ -21,7 +22,7 @@ public final class x80 {
 
     public static x80 b(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.activity_storage_permission, parent, false);
-        MaterialButton grant = (MaterialButton) androidx.activity.p_2.d(view, R.id.grant_permission);
+        MaterialButton grant = ViewBindings.findChildViewById(view, R.id.grant_permission);
         if (grant == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.grant_permission)));
