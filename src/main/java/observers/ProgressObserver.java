@@ -6,7 +6,7 @@ import app.scan.ScanViewModel;
 
 import com.security.aviro.Security_scan.Current_Scan;
 
-import databinding.PlanOptions;
+import databinding.CurrentScanBinding;
 
 /**
  * Shows the scan's progress on Current_Scan: percent, files scanned, threats found and the current
@@ -21,7 +21,7 @@ public final class ProgressObserver implements Observer<Integer> {
 
     @Override
     public void onChanged(Integer percent) {
-        PlanOptions binding = fragment.binding;
+        CurrentScanBinding binding = fragment.binding;
         ScanViewModel viewModel = fragment.viewModel;
         if (binding == null) {
             viewModel.progress.removeObserver(this);

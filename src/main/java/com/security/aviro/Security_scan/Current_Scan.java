@@ -22,7 +22,7 @@ import app.futured.donut.DonutProgressView;
 import app.ui.ListenerAdapter;
 import app.ui.clicks2.NavClickListener;
 import app.ui.clicks2.ScanClickListener;
-import databinding.PlanOptions;
+import databinding.CurrentScanBinding;
 import observers.ProgressObserver;
 import app.scan.FileScanner;
 import app.scan.ScanViewModel;
@@ -62,7 +62,7 @@ public class Current_Scan extends p_2 {
 
 
     public ScanViewModel viewModel;
-    public PlanOptions binding;
+    public CurrentScanBinding binding;
 
     public static final int arrorRotationDegree = 0;
 
@@ -145,7 +145,7 @@ public class Current_Scan extends p_2 {
             if (divider == null) {
                 break bind;
             }
-            binding = new PlanOptions((ConstraintLayout) root, currentFileScanningPath, doInBackground,
+            binding = new CurrentScanBinding((ConstraintLayout) root, currentFileScanningPath, doInBackground,
                     donutView, filesScanned, linearLayout4, materialCardView9, myTemplate, scanPercentage,
                     stopScan, threatsFound, toolbar, divider);
             viewModel = new ViewModelProvider(f0()).get(ScanViewModel.class);

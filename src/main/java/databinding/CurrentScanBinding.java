@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding of fragment_current_scan.
  */
-public final class PlanOptions {
+public final class CurrentScanBinding {
     public final ConstraintLayout rootView;
     public final MaterialTextView currentFileScanningPath;
     public final MaterialButton doInBackground;
@@ -31,10 +31,10 @@ public final class PlanOptions {
     public final MaterialToolbar toolbar;
     public final View view;
 
-    public PlanOptions(ConstraintLayout rootView, MaterialTextView currentFileScanningPath, MaterialButton doInBackground,
-                       DonutProgressView donutView, MaterialTextView filesScanned, LinearLayout linearLayout4,
-                       MaterialCardView materialCardView9, TemplateView myTemplate, MaterialTextView scanPercentage,
-                       MaterialButton stopScan, MaterialTextView threatsFound, MaterialToolbar toolbar, View view) {
+    public CurrentScanBinding(ConstraintLayout rootView, MaterialTextView currentFileScanningPath, MaterialButton doInBackground,
+                              DonutProgressView donutView, MaterialTextView filesScanned, LinearLayout linearLayout4,
+                              MaterialCardView materialCardView9, TemplateView myTemplate, MaterialTextView scanPercentage,
+                              MaterialButton stopScan, MaterialTextView threatsFound, MaterialToolbar toolbar, View view) {
         this.rootView = rootView;
         this.currentFileScanningPath = currentFileScanningPath;
         this.doInBackground = doInBackground;
