@@ -13,7 +13,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crash.CallbackAdapter;
-import app.scan.IgnoredIssuesAdapter;
+import app.scan.SettingsIssuesAdapter;
 import app.scan.SystemSettingsChecker;
 import app.ui.handlers.ActionClickListener;
 import app.util.AppUtils;
@@ -61,6 +61,6 @@ public class Fragment_notification extends p_2 {
     public final void populateIssues() {
         ArrayList<String> issues = SystemSettingsChecker.collectIssues(f0());
         ((TextView) i0().findViewById(R.id.issues_text)).setText(issues.isEmpty() ? "No issues found" : issues.size() + " issues found");
-        ((RecyclerView) i0().findViewById(R.id.issues_recycler)).setAdapter(new IgnoredIssuesAdapter(issues, new CallbackAdapter(0, this)));
+        ((RecyclerView) i0().findViewById(R.id.issues_recycler)).setAdapter(new SettingsIssuesAdapter(issues, new CallbackAdapter(0, this)));
     }
 }

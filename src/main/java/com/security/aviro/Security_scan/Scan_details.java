@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.security.aviro.R;
 
-import callbacks.InsetsListener;
+import callbacks.IssuesUpdatedCallback;
 
 import databinding.ScanDetailsBinding;
 
@@ -37,7 +37,7 @@ import t3.b_2;
 
 import ui.ViewActionDispatcher;
 
-import app.scan.IgnoredIssuesAdapter;
+import app.scan.SettingsIssuesAdapter;
 import app.scan.ScanNavClickListener;
 import app.scan.ScrollVisibilityListener;
 import app.scan.SystemSettingsChecker;
@@ -435,9 +435,9 @@ public class Scan_details extends androidx.fragment.app.p_2 {
         } else {
 
             binding.noOfIssuesFound.setText(items.size() + " issues found");
-            // A fresh adapter replaces any previous one, with an InsetsListener bound to this
+            // A fresh adapter replaces any previous one, with an IssuesUpdatedCallback bound to this
             // fragment.
-            binding.settingsNeedToChangeRecycler.setAdapter(new IgnoredIssuesAdapter(items, new InsetsListener(this)));
+            binding.settingsNeedToChangeRecycler.setAdapter(new SettingsIssuesAdapter(items, new IssuesUpdatedCallback(this)));
         }
 
     }

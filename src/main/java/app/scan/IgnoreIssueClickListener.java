@@ -7,18 +7,18 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class IgnoredIssueRemoveListener implements View.OnClickListener {
-    public final IgnoredIssuesAdapter adapter;
-    public final IgnoredIssuesAdapter.IgnoredIssueViewHolder holder;
+public final class IgnoreIssueClickListener implements View.OnClickListener {
+    public final SettingsIssuesAdapter adapter;
+    public final SettingsIssuesAdapter.IssueViewHolder holder;
     /**
      * This is the row index at the time the row was bound.
      */
     public final int position;
 
-    public IgnoredIssueRemoveListener(IgnoredIssuesAdapter ignoredIssuesAdapter, IgnoredIssuesAdapter.IgnoredIssueViewHolder ignoredIssueViewHolder, int i) {
-        this.adapter = ignoredIssuesAdapter;
-        this.holder = ignoredIssueViewHolder;
-        this.position = i;
+    public IgnoreIssueClickListener(SettingsIssuesAdapter adapter, SettingsIssuesAdapter.IssueViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class IgnoredIssueRemoveListener implements View.OnClickListener {
         androidx.activity.i_2.c(adapter.prefs, "ignored_issues_list", _ignoredIssues);
         // Removes the first entry equal to the one at position, then refreshes the list and
         // notifies the listener.
-        adapter.ignoredIssues.remove(adapter.ignoredIssues.get(position));
+        adapter.issues.remove(adapter.issues.get(position));
         adapter.notifyDataSetChanged();
         adapter.listener.onThreatsUpdated();
     }

@@ -17,42 +17,42 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 
 /**
- * Shows one card for each ignored issue string, with a button that removes the entry.
+ * Shows one card for each settings issue, with a button that ignores it.
  */
-public final class IgnoredIssuesAdapter extends RecyclerView.Adapter<IgnoredIssuesAdapter.IgnoredIssueViewHolder> {
-    public final ArrayList<String> ignoredIssues;
+public final class SettingsIssuesAdapter extends RecyclerView.Adapter<SettingsIssuesAdapter.IssueViewHolder> {
+    public final ArrayList<String> issues;
     public final ThreatCallback listener;
     /**
-     * Set on each bind. The remove listener reads it, so it is null until a row has been bound.
+     * Set on each bind. The ignore listener reads it, so it is null until a row has been bound.
      */
     public SharedPreferences prefs;
 
-    public static final class IgnoredIssueViewHolder extends RecyclerView.ViewHolder {
+    public static final class IssueViewHolder extends RecyclerView.ViewHolder {
         public final IssueItemBinding binding;
 
-        public IgnoredIssueViewHolder(IssueItemBinding binding) {
+        public IssueViewHolder(IssueItemBinding binding) {
             super((MaterialCardView) binding.card);
             this.binding = binding;
         }
     }
 
-    public IgnoredIssuesAdapter(ArrayList<String> ignoredIssues, ThreatCallback listener) {
-        this.ignoredIssues = ignoredIssues;
+    public SettingsIssuesAdapter(ArrayList<String> issues, ThreatCallback listener) {
+        this.issues = issues;
         this.listener = listener;
     }
 
     @Override
-    public IgnoredIssueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public IssueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new IgnoredIssueViewHolder(IssueItemBinding.inflate(inflater, parent));
+        return new IssueViewHolder(IssueItemBinding.inflate(inflater, parent));
     }
 
     @Override
-    public void onBindViewHolder(IgnoredIssueViewHolder holder, final int position) {
+    public void onBindViewHolder(IssueViewHolder holder, final int position) {
         SharedPreferences prefs = ((MaterialCardView) holder.binding.card).getContext().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
         this.prefs = prefs;
 
-        ((TextView) holder.binding.issueText).setText(ignoredIssues.get(position));
+        ((TextView) holder.binding.issueText).setText(issues.get(position));
         // Only positions 0–3 get a description. From 4 up, a recycled row keeps the description it
         // already had.
         switch(position) {
@@ -62,13 +62,13 @@ public final class IgnoredIssuesAdapter extends RecyclerView.Adapter<IgnoredIssu
             case 0 -> { ((MaterialButton) holder.binding.ignoreButton).setContentDescription("ignore_1"); }
         }
 
-        ((MaterialButton) holder.binding.ignoreButton).setOnClickListener(new IgnoredIssueRemoveListener(this, holder, position));
+        ((MaterialButton) holder.binding.ignoreButton).setOnClickListener(new IgnoreIssueClickListener(this, holder, position));
     }
 
     @Override
     public int getItemCount() {
         // The count comes straight from the list, so removals made in the listener show up after
         // the refresh.
-        return ignoredIssues.size();
+        return issues.size();
     }
 }
