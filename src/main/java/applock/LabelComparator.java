@@ -1,7 +1,6 @@
 package applock;
 
 import com.security.aviro.App_lock.App_lock;
-import com.security.aviro.Custom_scan.Custom_scan;
 
 import java.util.Comparator;
 
@@ -33,7 +32,6 @@ public final class LabelComparator implements Comparator {
             default: {
                 FileEntry item = (FileEntry) obj;
                 FileEntry other = (FileEntry) obj2;
-                int scanFlag = Custom_scan.SCAN_FLAG;
                 result = item.name.toLowerCase().compareTo(other.name.toLowerCase());
                 break;
             }

@@ -19,7 +19,6 @@ public final class AutoScanCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int version = Settings_Fragment.SettingsHost.version;
         Fragment fragment = this.settingsFragment;
         // Request code, receiver intent and flags match the scheduling listener, so this
         // PendingIntent refers to the scheduled alarm.

@@ -27,7 +27,6 @@ public final class AutoScanScheduleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int version = Settings_Fragment.SettingsHost.version;
         Fragment fragment = this.settingsFragment;
         ScanPanelViews timeViews = this.timeViews;
         // A time still containing "00:00" counts as not picked.

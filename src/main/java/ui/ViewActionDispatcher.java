@@ -53,7 +53,6 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 }
             case 1:
                 Scan_details scan_details = (Scan_details) this.fragment;
-                int i = Scan_details.DEFAULT_MODE;
                 scan_details.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), scan_details.f0());
                 return;

@@ -91,7 +91,6 @@ public final class CallbackAdapter implements
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         Settings_Fragment.SettingsHost settingsHost = (Settings_Fragment.SettingsHost) this.target;
-        int marker = Settings_Fragment.SettingsHost.INIT_MARKER;
         settingsHost.getClass();
         // Show per-channel settings
         Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);

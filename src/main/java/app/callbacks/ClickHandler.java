@@ -55,7 +55,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default:
                 Realtime_protection realtime = (Realtime_protection) provider;
-                int val = Realtime_protection.ZERO_VALUE;
                 if (AppFlags.ratingShown) {
                     Intent intent = new Intent(realtime.f0().getApplicationContext(),
                             MalwareScannerService.class);

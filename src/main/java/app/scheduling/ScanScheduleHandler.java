@@ -61,7 +61,6 @@ public final class ScanScheduleHandler implements TaskRunner.Task, OnApplyWindow
    public boolean onPreferenceClick(Preference preference) {
       Settings_Fragment.SettingsHost host = (Settings_Fragment.SettingsHost)this.owner;
       SharedPreferences prefs = (SharedPreferences)this.extra;
-      int requestNone = Settings_Fragment.SettingsHost.REQUEST_NONE;
       MaterialTimePicker[] pickers = new MaterialTimePicker[1];
       View root = LayoutInflater.from(host.requireContext()).inflate(R.layout.auto_scan, null, false);
       int missingId = R.id.auto_full_scan;

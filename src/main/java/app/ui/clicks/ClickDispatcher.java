@@ -22,7 +22,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.security.aviro.Home;
 import com.security.aviro.R;
 import com.security.aviro.Safe_Folder.Safe_folder;
-import com.security.aviro.Settings.Settings_Fragment;
 import com.security.aviro.UI.Buy_premium;
 import com.security.aviro.UI.Storage_persission_activity;
 
@@ -75,7 +74,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 ScanPanelViews scanPanelViews = (ScanPanelViews) obj;
-                int i4 = Settings_Fragment.SettingsHost.DEFAULT_STATE;
                 // After this click only the stop button is usable.
                 scanPanelViews.scanTypeView.setEnabled(true);
                 scanPanelViews.otherScanTypeView.setEnabled(false);

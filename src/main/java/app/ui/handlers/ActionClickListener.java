@@ -9,7 +9,6 @@ import com.security.aviro.Home;
 import com.security.aviro.Lock_screen;
 import com.security.aviro.R;
 import com.security.aviro.Security_scan.Fragment_notification;
-import com.security.aviro.Settings.Settings_Fragment;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
@@ -72,7 +71,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 Object obj4 = this.target;
                 ScanPanelViews scanPanelViews = (ScanPanelViews) obj4;
-                int i3 = Settings_Fragment.SettingsHost.DEFAULT_VALUE;
                 scanPanelViews.hiddenView.setVisibility(8);
                 Slide slide = new Slide(80);
                 slide.setDuration(300);

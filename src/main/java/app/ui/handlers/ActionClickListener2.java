@@ -40,7 +40,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
          }
          case 1: {
             Scan_details scanDetails = (Scan_details) this.fragment;
-            int defaultMode = Scan_details.DEFAULT_MODE;
             boolean cleared = AppUtils.clearClipboard(scanDetails.f0());
             AppUtils.showToast(scanDetails.f0(), false, cleared ? "Clipboard cleared" : "Error");
             // The clipboard view is hidden only when clearing succeeded, so after a failure it

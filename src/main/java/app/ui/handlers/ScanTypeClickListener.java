@@ -7,7 +7,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.security.aviro.Home;
 import com.security.aviro.Manage_apps.Detail_app_manager;
 import com.security.aviro.R;
-import com.security.aviro.Settings.Settings_Fragment;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import databinding.ScanPanelViews;
@@ -49,7 +48,6 @@ public final class ScanTypeClickListener implements View.OnClickListener {
                 break;
             default:
                 Object obj4 = this.target;
-                int i4 = Settings_Fragment.SettingsHost.DEFAULT_VALUE;
                 ((ScanPanelViews) obj4).otherScanTypeView.setEnabled(true);
                 ((ScanPanelViews) obj4).scanTypeView.setEnabled(false);
                 break;

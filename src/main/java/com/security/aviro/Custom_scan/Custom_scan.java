@@ -161,7 +161,6 @@ public class Custom_scan extends Fragment {
 
     }
 
-    public static final int SCAN_FLAG = 0;
 
 
     /**
@@ -170,7 +169,7 @@ public class Custom_scan extends Fragment {
     public final void loadDirectory(String path) {
         currentDir = new File(path);
         entries.clear();
-        int index = SCAN_FLAG;
+        int index = 0;
         // list() returns null when path is not a readable directory.
         String[] entriesArray = currentDir.list();
         if (entriesArray != null) {

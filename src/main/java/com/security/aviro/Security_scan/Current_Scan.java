@@ -64,7 +64,6 @@ public class Current_Scan extends p_2 {
     public ScanViewModel viewModel;
     public CurrentScanBinding binding;
 
-    public static final int arrorRotationDegree = 0;
 
 
     @Override

@@ -62,7 +62,6 @@ public class Scan_details extends androidx.fragment.app.p_2 {
     public b_2 secondAnimator;
     public b_2 thirdAnimator;
     public ScanDetailsBinding binding;
-    public static final int DEFAULT_MODE = 0;
     public boolean isActive = true;
 
     public SharedPreferences prefs;

@@ -45,11 +45,6 @@ public class Settings_Fragment extends Fragment {
      */
     public static class SettingsHost extends PreferenceFragmentCompat
             implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
-        public static final int version = 0;
-        public static final int REQUEST_NONE = 0;
-        public static final int DEFAULT_VALUE = 0;
-        public static final int DEFAULT_STATE = 0;
-        public static final int INIT_MARKER = 0;
 
         @Override
         public void onCreatePreferences(@Nullable Bundle savedInstanceState, @Nullable String rootKey) {

@@ -29,7 +29,6 @@ import databinding.RealtimeProtectionBinding;
 
 public class Realtime_protection extends androidx.fragment.app.p_2 {
 
-    public static final int ZERO_VALUE = 0;
     /**
      * The binding keeps only eight of the views; the rest are checked below just to confirm the
      * layout has them.
