@@ -5,7 +5,7 @@ import com.security.aviro.App_lock.App_lock;
 import java.util.Comparator;
 
 import app.appmanager.AppEntry;
-import app.ui.clicks2.FileEntry;
+import com.security.aviro.Custom_scan.FileEntry;
 
 /**
  * Order 0 compares AppEntry labels, and any other value compares FileEntry names. Both ignore

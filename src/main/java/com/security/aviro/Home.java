@@ -70,8 +70,8 @@ import app.data.MultiCallback;
 
 import app.ui.clicks.ClickDispatcher;
 
-import app.ui.clicks2.NavClickListener;
-import app.ui.clicks2.ScanClickListener;
+import app.ui.clicks.NavClickListener;
+import app.ui.clicks.ScanClickListener;
 
 import app.scheduling.ScheduleCallback;
 

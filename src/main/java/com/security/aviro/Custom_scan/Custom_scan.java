@@ -25,11 +25,8 @@ import java.util.Collections;
 
 import applock.LabelComparator;
 import app.helpers.ContentUtils;
-import app.ui.clicks2.FileCheckListener;
-import app.ui.clicks2.FileEntry;
-import app.ui.clicks2.FileItemClickListener;
-import app.ui.clicks2.NavClickListener;
-import app.ui.clicks2.ScanClickListener;
+import app.ui.clicks.NavClickListener;
+import app.ui.clicks.ScanClickListener;
 
 /**
  * Lets the user browse external storage one folder at a time and pick files to scan. The adapter

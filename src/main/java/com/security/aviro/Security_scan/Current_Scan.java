@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.futured.donut.DonutProgressView;
 
 import app.ui.ListenerAdapter;
-import app.ui.clicks2.NavClickListener;
-import app.ui.clicks2.ScanClickListener;
+import app.ui.clicks.NavClickListener;
+import app.ui.clicks.ScanClickListener;
 import databinding.CurrentScanBinding;
 import observers.ProgressObserver;
 import app.scan.FileScanner;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.security.aviro.R;
 
 import app.permission.FragmentPermissionArgs;
-import app.ui.clicks2.NavClickListener;
+import app.ui.clicks.NavClickListener;
 import app.ui.handlers.ActionClickListener2;
 import app.ui.handlers.HomeScanCardListener;
 import app.util.AppUtils;

@@ -1,4 +1,4 @@
-package app.ui.clicks2;
+package app.ui.clicks;
 
 import android.content.Intent;
 import android.net.Uri;

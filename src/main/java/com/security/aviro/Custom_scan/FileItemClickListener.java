@@ -1,10 +1,9 @@
-package app.ui.clicks2;
+package com.security.aviro.Custom_scan;
 
 import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.security.aviro.Custom_scan.Custom_scan;
 
 import java.io.File;
 import java.util.Objects;

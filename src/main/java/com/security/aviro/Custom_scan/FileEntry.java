@@ -1,4 +1,4 @@
-package app.ui.clicks2;
+package com.security.aviro.Custom_scan;
 
 /**
  * One row of Custom_scan's folder listing: the child's bare name, its icon and whether it is a

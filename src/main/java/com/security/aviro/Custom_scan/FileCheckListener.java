@@ -1,4 +1,4 @@
-package app.ui.clicks2;
+package com.security.aviro.Custom_scan;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.security.aviro.Custom_scan.Custom_scan;
 
 import java.io.File;
 import java.util.Objects;
