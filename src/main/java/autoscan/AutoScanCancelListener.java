@@ -2,6 +2,7 @@ package autoscan;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -23,8 +24,8 @@ public final class AutoScanCancelListener implements View.OnClickListener {
         // Request code, receiver intent and flags match the scheduling listener, so this
         // PendingIntent refers to the scheduled alarm.
         PendingIntent broadcast = PendingIntent.getBroadcast(fragment.requireActivity(), 0,
-                new Intent(fragment.requireContext(), Auto_scan_reciver.class), 201326592);
-        ((AlarmManager) fragment.requireContext().getSystemService("alarm")).cancel(broadcast);
+                new Intent(fragment.requireContext(), Auto_scan_reciver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) fragment.requireContext().getSystemService(Context.ALARM_SERVICE)).cancel(broadcast);
         SharedPreferences prefs = this.prefs;
         // The stored time and flag are cleared only after the alarm is cancelled.
         prefs.edit().putString("auto_scan_time", "").apply();

@@ -2,6 +2,7 @@ package autoscan;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -31,14 +32,14 @@ public final class AutoScanScheduleListener implements View.OnClickListener {
         ScanPanelViews timeViews = this.timeViews;
         // A time still containing "00:00" counts as not picked.
         if (timeViews.timeText.getText().toString().contains("00:00")) {
-            Toast.makeText(fragment.requireActivity(), "Pick Time", 0).show();
+            Toast.makeText(fragment.requireActivity(), "Pick Time", Toast.LENGTH_SHORT).show();
             return;
         }
         View fullView = timeViews.scanTypeView;
         // Both views enabled means no scan type is chosen. A disabled scanTypeView later stores
         // "quick", otherwise "full".
         if (fullView.isEnabled() && timeViews.otherScanTypeView.isEnabled()) {
-            Toast.makeText(fragment.requireActivity(), "Select Scan type", 0).show();
+            Toast.makeText(fragment.requireActivity(), "Select Scan type", Toast.LENGTH_SHORT).show();
             return;
         }
         SharedPreferences prefs = this.prefs;
@@ -60,21 +61,21 @@ public final class AutoScanScheduleListener implements View.OnClickListener {
         }
         Calendar calendar = Calendar.getInstance();
         // Hour of day 0–23. An hour of 24 becomes 0.
-        calendar.set(11, this.timePickers[0].getHour() % 24);
-        calendar.set(12, this.timePickers[0].getMinute());
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, this.timePickers[0].getHour() % 24);
+        calendar.set(Calendar.MINUTE, this.timePickers[0].getMinute());
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         // A time already passed today moves to tomorrow. At 14:30, choosing 09:00 schedules 09:00
         // the next day.
         if (calendar.before(Calendar.getInstance())) {
-            calendar.add(5, 1);
+            calendar.add(Calendar.DATE, 1);
         }
-        PendingIntent broadcast = PendingIntent.getBroadcast(fragment.requireActivity(), 0, new Intent(fragment.requireContext(), Auto_scan_reciver.class), 201326592);
-        AlarmManager alarmManager = (AlarmManager) fragment.requireContext().getSystemService("alarm");
+        PendingIntent broadcast = PendingIntent.getBroadcast(fragment.requireActivity(), 0, new Intent(fragment.requireContext(), Auto_scan_reciver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) fragment.requireContext().getSystemService(Context.ALARM_SERVICE);
         // Cancelling first leaves only one repeating alarm for this PendingIntent.
         alarmManager.cancel(broadcast);
-        // Repeats every 86,400,000 ms (24 hours), whatever interval was stored.
-        alarmManager.setInexactRepeating(0, calendar.getTimeInMillis(), 86400000L, broadcast);
+        // Repeats every day, whatever interval was stored.
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
         prefs.edit().putBoolean("is_auto_scan", true).apply();
         prefs.edit().putLong("auto_scan_mills", calendar.getTimeInMillis()).apply();
         this.dialog.dismiss();
