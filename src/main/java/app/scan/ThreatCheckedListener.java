@@ -18,10 +18,10 @@ public final class ThreatCheckedListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ArrayList<File> arrayList = item.selectedFiles;
         File f = file;
-        if (z) {
+        if (isChecked) {
             // Checking the first box starts action mode. Later checks reuse the mode that is
             // already running.
             if (!item.inActionMode) {
