@@ -145,10 +145,9 @@ public class Custom_scan extends Fragment {
                 inSubdirectory = false;
                 ((MaterialToolbar) binding.toolbar).setTitle("Custom scan");
             } else {
-                String variable = currentPath;
                 ((MaterialToolbar) binding.toolbar).setTitle(new File(currentPath).getName());
                 // Cuts the last path segment so the following press goes one level higher.
-                currentPath = variable.substring(0, variable.lastIndexOf("/"));
+                currentPath = currentPath.substring(0, currentPath.lastIndexOf("/"));
             }
         } else {
             // At the root, back leaves this screen through the navigation controller.
