@@ -26,12 +26,12 @@ public final class ThreatDetailsClickListener implements View.OnClickListener {
         if (!item.inActionMode) {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(item.threatList.h0());
             bottomSheetDialog.setContentView(R.layout.fragment_threat_list_bottom);
-            View viewById = bottomSheetDialog.findViewById(R.id.threat_delete);
+            View deleteAction = bottomSheetDialog.findViewById(R.id.threat_delete);
             // Kind 0 of MultiActionClickListener is the delete path. It closes this sheet once the
             // delete is done.
-            viewById.setOnClickListener(new MultiActionClickListener(item, file, bottomSheetDialog, 0));
-            View viewById2 = bottomSheetDialog.findViewById(R.id.threat_ignore);
-            viewById2.setOnClickListener(new IgnoreThreatClickListener(item, bottomSheetDialog, file));
+            deleteAction.setOnClickListener(new MultiActionClickListener(item, file, bottomSheetDialog, 0));
+            View ignoreAction = bottomSheetDialog.findViewById(R.id.threat_ignore);
+            ignoreAction.setOnClickListener(new IgnoreThreatClickListener(item, bottomSheetDialog, file));
             bottomSheetDialog.show();
         }
     }
