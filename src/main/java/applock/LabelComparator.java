@@ -1,12 +1,11 @@
 package applock;
 
 import com.security.aviro.App_lock.App_lock;
-import com.security.aviro.Custom_scan.Custom_scan;
 
 import java.util.Comparator;
 
 import app.appmanager.AppEntry;
-import app.ui.clicks2.FileEntry;
+import com.security.aviro.Custom_scan.FileEntry;
 
 /**
  * Order 0 compares AppEntry labels, and any other value compares FileEntry names. Both ignore
@@ -33,7 +32,6 @@ public final class LabelComparator implements Comparator {
             default: {
                 FileEntry item = (FileEntry) obj;
                 FileEntry other = (FileEntry) obj2;
-                int scanFlag = Custom_scan.SCAN_FLAG;
                 result = item.name.toLowerCase().compareTo(other.name.toLowerCase());
                 break;
             }

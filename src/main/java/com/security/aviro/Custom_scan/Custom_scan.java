@@ -25,11 +25,8 @@ import java.util.Collections;
 
 import applock.LabelComparator;
 import app.helpers.ContentUtils;
-import app.ui.clicks2.FileCheckListener;
-import app.ui.clicks2.FileEntry;
-import app.ui.clicks2.FileItemClickListener;
-import app.ui.clicks2.NavClickListener;
-import app.ui.clicks2.ScanClickListener;
+import app.ui.clicks.NavClickListener;
+import app.ui.clicks.ScanClickListener;
 
 /**
  * Lets the user browse external storage one folder at a time and pick files to scan. The adapter
@@ -148,10 +145,9 @@ public class Custom_scan extends Fragment {
                 inSubdirectory = false;
                 ((MaterialToolbar) binding.toolbar).setTitle("Custom scan");
             } else {
-                String variable = currentPath;
                 ((MaterialToolbar) binding.toolbar).setTitle(new File(currentPath).getName());
                 // Cuts the last path segment so the following press goes one level higher.
-                currentPath = variable.substring(0, variable.lastIndexOf("/"));
+                currentPath = currentPath.substring(0, currentPath.lastIndexOf("/"));
             }
         } else {
             // At the root, back leaves this screen through the navigation controller.
@@ -161,7 +157,6 @@ public class Custom_scan extends Fragment {
 
     }
 
-    public static final int SCAN_FLAG = 0;
 
 
     /**
@@ -170,7 +165,7 @@ public class Custom_scan extends Fragment {
     public final void loadDirectory(String path) {
         currentDir = new File(path);
         entries.clear();
-        int index = SCAN_FLAG;
+        int index = 0;
         // list() returns null when path is not a readable directory.
         String[] entriesArray = currentDir.list();
         if (entriesArray != null) {

@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.futured.donut.DonutProgressView;
 
 import app.ui.ListenerAdapter;
-import app.ui.clicks2.NavClickListener;
-import app.ui.clicks2.ScanClickListener;
-import databinding.PlanOptions;
+import app.ui.clicks.NavClickListener;
+import app.ui.clicks.ScanClickListener;
+import databinding.CurrentScanBinding;
 import observers.ProgressObserver;
 import app.scan.FileScanner;
 import app.scan.ScanViewModel;
@@ -63,9 +63,8 @@ public class Current_Scan extends Fragment {
 
 
     public ScanViewModel viewModel;
-    public PlanOptions binding;
+    public CurrentScanBinding binding;
 
-    public static final int arrorRotationDegree = 0;
 
 
     @Override
@@ -146,7 +145,7 @@ public class Current_Scan extends Fragment {
             if (divider == null) {
                 break bind;
             }
-            binding = new PlanOptions((ConstraintLayout) root, currentFileScanningPath, doInBackground,
+            binding = new CurrentScanBinding((ConstraintLayout) root, currentFileScanningPath, doInBackground,
                     donutView, filesScanned, linearLayout4, materialCardView9, myTemplate, scanPercentage,
                     stopScan, threatsFound, toolbar, divider);
             viewModel = new ViewModelProvider(requireActivity()).get(ScanViewModel.class);

@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.security.aviro.R;
 
-import callbacks.InsetsListener;
+import callbacks.IssuesUpdatedCallback;
 
 import databinding.ScanDetailsBinding;
 
@@ -37,12 +37,12 @@ import t3.b_2;
 
 import ui.ViewActionDispatcher;
 
-import app.scan.IgnoredIssuesAdapter;
+import app.scan.SettingsIssuesAdapter;
 import app.scan.ScanNavClickListener;
 import app.scan.ScrollVisibilityListener;
 import app.scan.SystemSettingsChecker;
-import app.ui.clicks2.NavClickListener;
-import app.ui.clicks2.ScanClickListener;
+import app.ui.clicks.NavClickListener;
+import app.ui.clicks.ScanClickListener;
 import app.ui.handlers.ActionClickListener2;
 import app.ui.handlers.AppFlags;
 import listeners.ClickDispatcher;
@@ -62,7 +62,6 @@ public class Scan_details extends Fragment {
     public b_2 secondAnimator;
     public b_2 thirdAnimator;
     public ScanDetailsBinding binding;
-    public static final int DEFAULT_MODE = 0;
     public boolean isActive = true;
 
     public SharedPreferences prefs;
@@ -435,9 +434,9 @@ public class Scan_details extends Fragment {
         } else {
 
             binding.noOfIssuesFound.setText(items.size() + " issues found");
-            // A fresh adapter replaces any previous one, with an InsetsListener bound to this
+            // A fresh adapter replaces any previous one, with an IssuesUpdatedCallback bound to this
             // fragment.
-            binding.settingsNeedToChangeRecycler.setAdapter(new IgnoredIssuesAdapter(items, new InsetsListener(this)));
+            binding.settingsNeedToChangeRecycler.setAdapter(new SettingsIssuesAdapter(items, new IssuesUpdatedCallback(this)));
         }
 
     }

@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment;
 
 public class Realtime_protection extends Fragment {
 
-    public static final int ZERO_VALUE = 0;
     /**
      * The binding keeps only eight of the views; the rest are checked below just to confirm the
      * layout has them.
