@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.p_2;
 
@@ -251,7 +250,7 @@ public class Lock_screen extends p_2 implements View.OnClickListener {
                         } else {
                             binding.passwordView.setFieldBgColor(MaterialColors.getColor(i0(), R.attr.colorError));
                             inputEnabled = false;
-                            new Handler(Looper.getMainLooper()).postDelayed(new m_2(1, this), 1000L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new WrongPinResetTask(this), 1000L);
                         }
                     }
                 }
