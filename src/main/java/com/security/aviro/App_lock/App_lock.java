@@ -32,7 +32,7 @@ import com.security.aviro.Security_scan.MalwareScannerService;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o2.q;
+import databinding.RowBannerBinding;
 
 import app.util.AppUtils;
 import app.scan.ScanServiceUtils;
@@ -221,7 +221,7 @@ public class App_lock extends p_2 {
                     throw new NullPointerException("rootView");
                 }
                 AdView adView = (AdView) bannerView;
-                return new AdViewHolder(new q(adView, adView, 7));
+                return new AdViewHolder(new RowBannerBinding(adView, adView));
             }
 
             View rowView = LayoutInflater.from(parent.getContext())
@@ -253,7 +253,7 @@ public class App_lock extends p_2 {
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (getItemViewType(position) == 200000) {
                 f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
-                ((AdView) ((AdViewHolder) holder).binding.r).a(adRequest);
+                ((AdViewHolder) holder).binding.adView.a(adRequest);
             } else {
                 li1 row = ((AppViewHolder) holder).binding;
                 // The banner rows above this one shift the app's index down
@@ -275,10 +275,10 @@ public class App_lock extends p_2 {
         }
 
         public final class AdViewHolder extends RecyclerView.ViewHolder {
-            public final q binding;
+            public final RowBannerBinding binding;
 
-            public AdViewHolder(q binding) {
-                super((AdView) binding.q);
+            public AdViewHolder(RowBannerBinding binding) {
+                super(binding.root);
                 this.binding = binding;
             }
         }
