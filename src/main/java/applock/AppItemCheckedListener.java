@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.materialswitch.MaterialSwitch;
 import com.security.aviro.App_lock.App_lock;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public final class AppItemCheckedListener implements CompoundButton.OnCheckedCha
                 arrayList.add(appEntry.packageName);
             }
         } else {
-            ((MaterialSwitch) ((App_lock.AppListAdapter.AppViewHolder) holder).binding.d).setChecked(false);
+            ((App_lock.AppListAdapter.AppViewHolder) holder).binding.lockSwitch.setChecked(false);
             AppUtils.showSnackbar(app_lock.i0(), "Turn ON app lock");
         }
     }

@@ -22,7 +22,6 @@ import androidx.fragment.app.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.li1;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -41,6 +40,7 @@ import app.ui.handlers.AppFlags;
 import applock.AppLockSwitchListener;
 import applock.AppItemCheckedListener;
 import databinding.FragmentAppLockBinding;
+import databinding.RowAppLockBinding;
 
 public class App_lock extends p_2 {
 
@@ -243,7 +243,7 @@ public class App_lock extends p_2 {
                 if (lockSwitch == null) break bind;
 
                 MaterialCardView card = (MaterialCardView) rowView;
-                return new AppViewHolder(new li1(card, appIcon, appName, lockSwitch));
+                return new AppViewHolder(new RowAppLockBinding(card, appIcon, appName, lockSwitch));
             }
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rowView.getResources().getResourceName(id)));
@@ -255,18 +255,18 @@ public class App_lock extends p_2 {
                 f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
                 ((AdViewHolder) holder).binding.adView.a(adRequest);
             } else {
-                li1 row = ((AppViewHolder) holder).binding;
+                RowAppLockBinding row = ((AppViewHolder) holder).binding;
                 // The banner rows above this one shift the app's index down
                 int index = position;
                 for (int p = 0; p < position; p++) if (getItemViewType(p) == 200000) index--;
-                SwitchCompat lockSwitch = (MaterialSwitch) row.d;
+                SwitchCompat lockSwitch = row.lockSwitch;
                 // A reused row still carries the listener of the app it showed before
                 lockSwitch.setOnCheckedChangeListener(null);
                 lockSwitch.setChecked(items.get(index).locked);
-                ((TextView) row.c).setText(items.get(index).label);
-                ((ImageView) row.b).setImageDrawable(items.get(index).icon);
+                row.appName.setText(items.get(index).label);
+                row.appIcon.setImageDrawable(items.get(index).icon);
 
-                ((MaterialSwitch) row.d).setOnCheckedChangeListener(new AppItemCheckedListener(this, index, holder));
+                row.lockSwitch.setOnCheckedChangeListener(new AppItemCheckedListener(this, index, holder));
             }
         }
 
@@ -284,10 +284,10 @@ public class App_lock extends p_2 {
         }
 
         public final class AppViewHolder extends RecyclerView.ViewHolder {
-            public final li1 binding;
+            public final RowAppLockBinding binding;
 
-            public AppViewHolder(li1 binding) {
-                super((MaterialCardView) binding.a);
+            public AppViewHolder(RowAppLockBinding binding) {
+                super(binding.root);
                 this.binding = binding;
             }
         }
