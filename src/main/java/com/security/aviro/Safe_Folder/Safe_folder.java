@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.cw;
 import com.google.android.gms.internal.ads.ht;
-import com.google.android.gms.internal.ads.ns;
+import databinding.RowPhotoVaultGridBinding;
 import com.google.android.gms.internal.ads.o20;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -267,7 +267,7 @@ public class Safe_folder extends p_2 {
                 ImageView onselected = (ImageView) androidx.activity.p_2.d(view, R.id.onselected);
                 if (onselected != null) {
                     MaterialCardView card = (MaterialCardView) view;
-                    ns b = new ns(card, image, onselected, card);
+                    RowPhotoVaultGridBinding b = new RowPhotoVaultGridBinding(card, image, onselected, card);
                     return new PhotoViewHolder(b);
                 }
             }
@@ -278,11 +278,11 @@ public class Safe_folder extends p_2 {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
-            ((ShapeableImageView) holder.binding.b).setImageBitmap(items.get(position).thumbnail);
+            holder.binding.image.setImageBitmap(items.get(position).thumbnail);
             View itemView = holder.itemView;
             itemView.setOnClickListener(new PhotoClickListener(this, holder, position));
             itemView.setOnLongClickListener(new PhotoLongClickListener(this, holder));
-            ((ImageView) holder.binding.c).setVisibility(selectedFiles.contains(items.get(position).file) ? View.VISIBLE : View.GONE);
+            holder.binding.onSelected.setVisibility(selectedFiles.contains(items.get(position).file) ? View.VISIBLE : View.GONE);
             // The selected count is republished on each bind, so the observer sees the current
             // size.
             viewModel.setText(String.valueOf(selectedFiles.size()));
@@ -291,11 +291,11 @@ public class Safe_folder extends p_2 {
         public final void toggleSelection(PhotoViewHolder holder) {
             // The overlay's visibility is the row's selection state. GONE means unselected, so a
             // toggle adds the file; otherwise it removes it.
-            if (((ImageView) holder.binding.c).getVisibility() == View.GONE) {
-                ((ImageView) holder.binding.c).setVisibility(View.VISIBLE);
+            if (holder.binding.onSelected.getVisibility() == View.GONE) {
+                holder.binding.onSelected.setVisibility(View.VISIBLE);
                 selectedFiles.add(items.get(holder.getAdapterPosition()).file);
             } else {
-                ((ImageView) holder.binding.c).setVisibility(View.GONE);
+                holder.binding.onSelected.setVisibility(View.GONE);
                 selectedFiles.remove(items.get(holder.getAdapterPosition()).file);
             }
             viewModel.setText(String.valueOf(selectedFiles.size()));
@@ -307,10 +307,10 @@ public class Safe_folder extends p_2 {
         }
 
         public final class PhotoViewHolder extends RecyclerView.ViewHolder {
-            public final ns binding;
+            public final RowPhotoVaultGridBinding binding;
 
-            public PhotoViewHolder(ns binding) {
-                super((MaterialCardView) binding.a);
+            public PhotoViewHolder(RowPhotoVaultGridBinding binding) {
+                super(binding.root);
                 this.binding = binding;
             }
         }
