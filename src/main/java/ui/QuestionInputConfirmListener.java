@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.cs;
-import com.google.android.material.textfield.TextInputEditText;
+import databinding.DialogEditTextBinding;
 import com.security.aviro.App_lock.Reset.Set_Question;
 
 import java.util.Objects;
@@ -16,24 +15,24 @@ import java.util.Objects;
  */
 public final class QuestionInputConfirmListener implements DialogInterface.OnClickListener {
     public final Set_Question questionFragment;
-    public final cs inputLayout;
+    public final DialogEditTextBinding dialogBinding;
 
-    public QuestionInputConfirmListener(Set_Question set_Question, cs binding) {
+    public QuestionInputConfirmListener(Set_Question set_Question, DialogEditTextBinding binding) {
         this.questionFragment = set_Question;
-        this.inputLayout = binding;
+        this.dialogBinding = binding;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         int defaultSelection = Set_Question.defaultSelection;
         Set_Question set_Question = this.questionFragment;
         set_Question.getClass();
-        cs binding = this.inputLayout;
-        Editable text = ((TextInputEditText) binding.r).getText();
+        DialogEditTextBinding binding = this.dialogBinding;
+        Editable text = binding.passwordInput.getText();
         // Throws NullPointerException if the field returns no Editable.
         Objects.requireNonNull(text);
         // Empty input closes the dialog with the screen and selectedQuestion unchanged.
         if (!text.toString().isEmpty()) {
-            String question = ((TextInputEditText) binding.r).getText().toString();
+            String question = binding.passwordInput.getText().toString();
             set_Question.selectedQuestion = question;
             // selectedQuestion is already set above. The screen switches to the answer step only
             // when the text, spaces aside, matches \w*.

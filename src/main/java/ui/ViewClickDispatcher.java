@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.cs;
+import databinding.DialogEditTextBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -45,14 +45,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     String resourceName = inflate.getResources().getResourceName(R.id.password_input);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
-                final cs binding = new cs(textInputLayout, textInputLayout, passwordInput, i);
+                final DialogEditTextBinding binding = new DialogEditTextBinding(textInputLayout, textInputLayout, passwordInput);
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(set_Question.h0());
                 // The inflated layout becomes the dialog's custom view.
                 dialogBuilder.setView(textInputLayout);
-                ((TextInputEditText) binding.r).requestFocus();
-                ((TextInputEditText) binding.r).setInputType(1);
+                binding.passwordInput.requestFocus();
+                binding.passwordInput.setInputType(1);
                 // Input type 1 above is plain text. Flag 1 here asks for the keyboard implicitly.
-                set_Question.inputMethodManager.showSoftInput((TextInputEditText) binding.r, 1);
+                set_Question.inputMethodManager.showSoftInput(binding.passwordInput, 1);
                 dialogBuilder.setTitle("Enter Custom Question"); // title
                 // Done hands the typed text to QuestionInputConfirmListener, and Cancel only
                 // dismisses.
