@@ -2,7 +2,6 @@ package ui;
 
 import android.content.DialogInterface;
 
-import com.security.aviro.App_lock.Reset.Set_Question;
 import com.security.aviro.Home;
 import com.security.aviro.UI.fragment_contect;
 
@@ -16,7 +15,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         // The type picks a branch, but every branch does the same dismiss.
         switch (this.type) {
             case 0:
-                int defaultSelection = Set_Question.defaultSelection;
                 dialogInterface.dismiss();
                 return;
             case 1:

@@ -23,7 +23,6 @@ public final class QuestionInputConfirmListener implements DialogInterface.OnCli
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultSelection = Set_Question.defaultSelection;
         Set_Question set_Question = this.questionFragment;
         set_Question.getClass();
         DialogEditTextBinding binding = this.dialogBinding;

@@ -16,7 +16,6 @@ public final class QuestionOption2Listener implements CompoundButton.OnCheckedCh
      * recorded and shown.
      */
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = Set_Question.defaultSelection;
         if (z) {
             question.resetSelection();
             question.selectedIndex = 2;

@@ -33,7 +33,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Set_Question set_Question = (Set_Question) this.fragment;
-                int defaultSelection = Set_Question.defaultSelection;
                 LayoutInflater x = set_Question.getLayoutInflater(); // layout_inflater
                 // No parent and no attach, because the dialog supplies the parent when it shows
                 // this view.

@@ -45,7 +45,6 @@ public class Set_Question extends androidx.fragment.app.p_2
 
     public SetQuestionBinding binding;
 
-    public static final int defaultSelection;
     /**
      * 0 means no option is chosen. showSelectedQuestion acts only on 1 to 5.
      */
@@ -55,11 +54,6 @@ public class Set_Question extends androidx.fragment.app.p_2
     public InputMethodManager inputMethodManager;
 
     public SharedPreferences preferences;
-
-    static
-    {
-        defaultSelection = 0;
-    }
 
     public Set_Question()
     {
