@@ -23,7 +23,6 @@ public final class AppLockSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         App_lock app_lock = this.owner;
         if (isChecked) {
-            int startupFlag = App_lock.STARTUP_FLAG;
             app_lock.getClass();
             // Reloads the locked list from the comma-separated preference. An empty preference
             // yields a list holding one empty string.

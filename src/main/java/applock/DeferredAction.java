@@ -39,7 +39,6 @@ public final class DeferredAction implements Runnable {
         switch (kind) {
             case 0: {
                 App_lock app_lock = (App_lock) fragment;
-                int startupFlag = App_lock.STARTUP_FLAG;
                 PackageManager packageManager = app_lock.f0().getPackageManager();
                 // 128 is PackageManager.GET_META_DATA.
                 List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);

@@ -1,6 +1,5 @@
 package applock;
 
-import com.security.aviro.App_lock.App_lock;
 import com.security.aviro.Custom_scan.Custom_scan;
 
 import java.util.Comparator;
@@ -26,7 +25,6 @@ public final class LabelComparator implements Comparator {
             case 0: {
                 AppEntry item = (AppEntry) obj;
                 AppEntry other = (AppEntry) obj2;
-                int startupFlag = App_lock.STARTUP_FLAG;
                 result = item.label.toLowerCase().compareTo(other.label.toLowerCase());
                 break;
             }

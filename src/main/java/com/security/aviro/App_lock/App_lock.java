@@ -49,7 +49,6 @@ public class App_lock extends p_2 {
     public final ArrayList<AppEntry> appItems = new ArrayList<>();
     public ArrayList<String> lockedApps = new ArrayList<>();
     public SharedPreferences prefs;
-    public static final int STARTUP_FLAG = 0;
 
     @Override
     public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
