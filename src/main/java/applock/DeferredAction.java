@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.p_2;
@@ -40,8 +41,7 @@ public final class DeferredAction implements Runnable {
             case 0: {
                 App_lock app_lock = (App_lock) fragment;
                 PackageManager packageManager = app_lock.f0().getPackageManager();
-                // 128 is PackageManager.GET_META_DATA.
-                List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
+                List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
                 ArrayList<AppEntry> appItems = app_lock.appItems;
                 appItems.clear();
                 ArrayList<String> installedPackages = app_lock.packageNames;
@@ -104,9 +104,8 @@ public final class DeferredAction implements Runnable {
             default: {
                 Buy_premium buy_premium = (Buy_premium) fragment;
                 buy_premium.binding.materialTextView17.setText("Starting at " + buy_premium.selectedSku + "/month*");
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                buy_premium.binding.choosePlan.setVisibility(0);
-                buy_premium.binding.circularBatteryProgressbar.setVisibility(8);
+                buy_premium.binding.choosePlan.setVisibility(View.VISIBLE);
+                buy_premium.binding.circularBatteryProgressbar.setVisibility(View.GONE);
                 break;
             }
         }

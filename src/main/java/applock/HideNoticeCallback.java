@@ -1,5 +1,7 @@
 package applock;
 
+import android.view.View;
+
 import com.security.aviro.App_lock.App_lock_activity;
 
 import f3.i_2;
@@ -13,7 +15,7 @@ public final class HideNoticeCallback extends f3.c_2 {
 
     @Override
     public final void b(i_2 adLoadError) {
-        // Hides the notice (8 is View.GONE) whatever error is passed.
-        this.activity.binding.nativeAdView.setVisibility(8);
+        // Hides the notice whatever error is passed.
+        this.activity.binding.nativeAdView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package nativead;
 
+import android.view.View;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.bw;
 import com.security.aviro.Safe_Folder.Safe_folder;
@@ -19,6 +21,6 @@ public final class NativeAdHandler implements t3.b_2.c_2 {
         TemplateView template = fragment.binding.myTemplate;
         template.setStyles(new q2.a_2());
         template.setNativeAd(nativeAd);
-        template.setVisibility(0);
+        template.setVisibility(View.VISIBLE);
     }
 }

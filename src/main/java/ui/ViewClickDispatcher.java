@@ -1,8 +1,10 @@
 package ui;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,9 +51,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The inflated layout becomes the dialog's custom view.
                 dialogBuilder.setView(textInputLayout);
                 binding.passwordInput.requestFocus();
-                binding.passwordInput.setInputType(1);
-                // Input type 1 above is plain text. Flag 1 here asks for the keyboard implicitly.
-                set_Question.inputMethodManager.showSoftInput(binding.passwordInput, 1);
+                binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                set_Question.inputMethodManager.showSoftInput(binding.passwordInput, InputMethodManager.SHOW_IMPLICIT);
                 dialogBuilder.setTitle("Enter Custom Question"); // title
                 // Done hands the typed text to QuestionInputConfirmListener, and Cancel only
                 // dismisses.

@@ -1,10 +1,12 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.ActionMode;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 
 import androidx.activity.result.ActivityResult;
@@ -51,12 +53,12 @@ public final class CallbackAdapter implements
         final ActivityResult ar = (ActivityResult) obj;
         int mode = Safe_folder.DEFAULT_MODE;
         safe_folder.getClass();
-        // -1 is Activity.RESULT_OK; a cancelled or failed pick returns before any view changes.
-        if (ar.getResultCode() != -1) {
+        // A cancelled or failed pick returns before any view changes.
+        if (ar.getResultCode() != Activity.RESULT_OK) {
             return;
         }
-        safe_folder.binding.emptyView.setVisibility(8);
-        safe_folder.binding.loadingView.setVisibility(0);
+        safe_folder.binding.emptyView.setVisibility(View.GONE);
+        safe_folder.binding.loadingView.setVisibility(View.VISIBLE);
         Intent result = ar.getData();
         // A multi-select returns ClipData, while a single pick arrives through getData. A failed
         // copy is printed, and the loop goes on to the next item.

@@ -340,8 +340,7 @@ public class Safe_folder extends p_2 {
         int[] textureSize = new int[1];
         int maximumTextureSize = 0;
         for (int i = 0; i < totalConfigurations[0]; i++) {
-            // 12332 is EGL_MAX_PBUFFER_WIDTH
-            egl.eglGetConfigAttrib(display, configurationsList[i], 12332, textureSize);
+            egl.eglGetConfigAttrib(display, configurationsList[i], EGL10.EGL_MAX_PBUFFER_WIDTH, textureSize);
             if (maximumTextureSize < textureSize[0])
                 maximumTextureSize = textureSize[0];
         }
