@@ -36,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 // The right answer wipes the PIN it was asked for; the lock screen behind then sets a new one
-                String pinKey = reset.userEmail.equals("for_safe_folder") ? "safe_folder_password" : "App_lock_password";
+                String pinKey = reset.lockMode.equals("for_safe_folder") ? "safe_folder_password" : "App_lock_password";
                 reset.preferences.edit().putString(pinKey, "").apply();
                 AppUtils.showToast(reset.f0(), false, "Set a new PIN");
                 Navigation.findNavController(reset.i0()).navigateUp();

@@ -40,12 +40,12 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 // saved asynchronously.
                 sharedPreferences.edit().putString("forget_password_question", set_Question.selectedQuestion).apply();
                 set_Question.preferences.edit().putString("forget_password_answer", set_Question.binding.c.getText().toString()).apply();
-                // userEmail picks the destination. Any other value saves the pair but stays on
+                // lockMode picks the destination. Any other value saves the pair but stays on
                 // this screen.
-                if (set_Question.userEmail.equals("for_app_lock")) {
+                if (set_Question.lockMode.equals("for_app_lock")) {
                     AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_set_Question_to_app_lock2), set_Question.f0());
                     return;
-                } else if (set_Question.userEmail.equals("for_safe_folder")) {
+                } else if (set_Question.lockMode.equals("for_safe_folder")) {
                     AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_set_Question_to_safe_folder2), set_Question.f0());
                     return;
                 } else {

@@ -36,7 +36,7 @@ public class Reset_password extends androidx.fragment.app.p_2 {
 
     public ResetPasswordBinding binding;
     public SharedPreferences preferences;
-    public String userEmail;
+    public String lockMode;
 
     public Reset_password() {
         // Required empty public constructor
@@ -91,7 +91,7 @@ public class Reset_password extends androidx.fragment.app.p_2 {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
 
-        userEmail = ResetPasswordArgs.fromBundle(getArguments())
+        lockMode = ResetPasswordArgs.fromBundle(getArguments())
                 .getResetPinFor();
 
         // ADJUST_RESIZE shrinks the window when the keyboard opens, so the input is not covered.

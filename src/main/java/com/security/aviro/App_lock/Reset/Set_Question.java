@@ -49,7 +49,7 @@ public class Set_Question extends androidx.fragment.app.p_2
      * 0 means no option is chosen. showSelectedQuestion acts only on 1 to 5.
      */
     public int selectedIndex = 0;
-    public String userEmail;
+    public String lockMode;
     public String selectedQuestion;
     public InputMethodManager inputMethodManager;
 
@@ -151,7 +151,7 @@ public class Set_Question extends androidx.fragment.app.p_2
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
 
-        userEmail = SetQuestionArgs
+        lockMode = SetQuestionArgs
                 .fromBundle(getArguments())
                 .getNavigateTo();
 
