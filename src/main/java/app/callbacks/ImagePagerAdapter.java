@@ -21,7 +21,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
      */
     public ImagePagerAdapter(Context context, ArrayList images) {
         this.images = images;
-        this.layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
         enteredPin += digit;
         binding.passwordView.append(String.valueOf(digit));
 
-        rootLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 3);
+        rootLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING | HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
 
         if (enteredPin.length() == savedPassword.length()) {
 
@@ -308,7 +308,7 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         );
 
-        window.getDecorView().setSystemUiVisibility(0);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
         // Blurred, darkened copy of the wallpaper as the lock screen background; without a readable
         // bitmap wallpaper or RenderScript the layout's plain background stays
