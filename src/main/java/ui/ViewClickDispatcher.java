@@ -1,12 +1,14 @@
 package ui;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.cs;
+import databinding.DialogEditTextBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,7 +36,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Set_Question set_Question = (Set_Question) this.fragment;
-                int defaultSelection = Set_Question.defaultSelection;
                 LayoutInflater x = set_Question.getLayoutInflater(); // layout_inflater
                 // No parent and no attach, because the dialog supplies the parent when it shows
                 // this view.
@@ -46,14 +47,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     String resourceName = inflate.getResources().getResourceName(R.id.password_input);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
-                final cs binding = new cs(textInputLayout, textInputLayout, passwordInput, i);
+                final DialogEditTextBinding binding = new DialogEditTextBinding(textInputLayout, textInputLayout, passwordInput);
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(set_Question.requireContext());
                 // The inflated layout becomes the dialog's custom view.
                 dialogBuilder.setView(textInputLayout);
-                ((TextInputEditText) binding.r).requestFocus();
-                ((TextInputEditText) binding.r).setInputType(1);
-                // Input type 1 above is plain text. Flag 1 here asks for the keyboard implicitly.
-                set_Question.inputMethodManager.showSoftInput((TextInputEditText) binding.r, 1);
+                binding.passwordInput.requestFocus();
+                binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                set_Question.inputMethodManager.showSoftInput(binding.passwordInput, InputMethodManager.SHOW_IMPLICIT);
                 dialogBuilder.setTitle("Enter Custom Question"); // title
                 // Done hands the typed text to QuestionInputConfirmListener, and Cancel only
                 // dismisses.

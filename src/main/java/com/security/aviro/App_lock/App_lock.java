@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.li1;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -32,7 +31,7 @@ import com.security.aviro.Security_scan.MalwareScannerService;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o2.q;
+import databinding.RowBannerBinding;
 
 import app.util.AppUtils;
 import app.scan.ScanServiceUtils;
@@ -41,6 +40,7 @@ import app.ui.handlers.AppFlags;
 import applock.AppLockSwitchListener;
 import applock.AppItemCheckedListener;
 import databinding.FragmentAppLockBinding;
+import databinding.RowAppLockBinding;
 import androidx.viewbinding.ViewBindings;
 
 public class App_lock extends Fragment {
@@ -50,7 +50,6 @@ public class App_lock extends Fragment {
     public final ArrayList<AppEntry> appItems = new ArrayList<>();
     public ArrayList<String> lockedApps = new ArrayList<>();
     public SharedPreferences prefs;
-    public static final int STARTUP_FLAG = 0;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -222,7 +221,7 @@ public class App_lock extends Fragment {
                     throw new NullPointerException("rootView");
                 }
                 AdView adView = (AdView) bannerView;
-                return new AdViewHolder(new q(adView, adView, 7));
+                return new AdViewHolder(new RowBannerBinding(adView, adView));
             }
 
             View rowView = LayoutInflater.from(parent.getContext())
@@ -244,7 +243,7 @@ public class App_lock extends Fragment {
                 if (lockSwitch == null) break bind;
 
                 MaterialCardView card = (MaterialCardView) rowView;
-                return new AppViewHolder(new li1(card, appIcon, appName, lockSwitch));
+                return new AppViewHolder(new RowAppLockBinding(card, appIcon, appName, lockSwitch));
             }
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rowView.getResources().getResourceName(id)));
@@ -254,20 +253,20 @@ public class App_lock extends Fragment {
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (getItemViewType(position) == 200000) {
                 f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
-                ((AdView) ((AdViewHolder) holder).binding.r).a(adRequest);
+                ((AdViewHolder) holder).binding.adView.a(adRequest);
             } else {
-                li1 row = ((AppViewHolder) holder).binding;
+                RowAppLockBinding row = ((AppViewHolder) holder).binding;
                 // The banner rows above this one shift the app's index down
                 int index = position;
                 for (int p = 0; p < position; p++) if (getItemViewType(p) == 200000) index--;
-                SwitchCompat lockSwitch = (MaterialSwitch) row.d;
+                SwitchCompat lockSwitch = row.lockSwitch;
                 // A reused row still carries the listener of the app it showed before
                 lockSwitch.setOnCheckedChangeListener(null);
                 lockSwitch.setChecked(items.get(index).locked);
-                ((TextView) row.c).setText(items.get(index).label);
-                ((ImageView) row.b).setImageDrawable(items.get(index).icon);
+                row.appName.setText(items.get(index).label);
+                row.appIcon.setImageDrawable(items.get(index).icon);
 
-                ((MaterialSwitch) row.d).setOnCheckedChangeListener(new AppItemCheckedListener(this, index, holder));
+                row.lockSwitch.setOnCheckedChangeListener(new AppItemCheckedListener(this, index, holder));
             }
         }
 
@@ -276,19 +275,19 @@ public class App_lock extends Fragment {
         }
 
         public final class AdViewHolder extends RecyclerView.ViewHolder {
-            public final q binding;
+            public final RowBannerBinding binding;
 
-            public AdViewHolder(q binding) {
-                super((AdView) binding.q);
+            public AdViewHolder(RowBannerBinding binding) {
+                super(binding.root);
                 this.binding = binding;
             }
         }
 
         public final class AppViewHolder extends RecyclerView.ViewHolder {
-            public final li1 binding;
+            public final RowAppLockBinding binding;
 
-            public AppViewHolder(li1 binding) {
-                super((MaterialCardView) binding.a);
+            public AppViewHolder(RowAppLockBinding binding) {
+                super(binding.root);
                 this.binding = binding;
             }
         }

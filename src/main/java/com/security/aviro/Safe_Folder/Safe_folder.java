@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.cw;
 import com.google.android.gms.internal.ads.ht;
-import com.google.android.gms.internal.ads.ns;
+import databinding.RowPhotoVaultGridBinding;
 import com.google.android.gms.internal.ads.o20;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -268,7 +268,7 @@ public class Safe_folder extends Fragment {
                 ImageView onselected = ViewBindings.findChildViewById(view, R.id.onselected);
                 if (onselected != null) {
                     MaterialCardView card = (MaterialCardView) view;
-                    ns b = new ns(card, image, onselected, card);
+                    RowPhotoVaultGridBinding b = new RowPhotoVaultGridBinding(card, image, onselected, card);
                     return new PhotoViewHolder(b);
                 }
             }
@@ -279,11 +279,11 @@ public class Safe_folder extends Fragment {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
-            ((ShapeableImageView) holder.binding.b).setImageBitmap(items.get(position).thumbnail);
+            holder.binding.image.setImageBitmap(items.get(position).thumbnail);
             View itemView = holder.itemView;
             itemView.setOnClickListener(new PhotoClickListener(this, holder, position));
             itemView.setOnLongClickListener(new PhotoLongClickListener(this, holder));
-            ((ImageView) holder.binding.c).setVisibility(selectedFiles.contains(items.get(position).file) ? View.VISIBLE : View.GONE);
+            holder.binding.onSelected.setVisibility(selectedFiles.contains(items.get(position).file) ? View.VISIBLE : View.GONE);
             // The selected count is republished on each bind, so the observer sees the current
             // size.
             viewModel.setText(String.valueOf(selectedFiles.size()));
@@ -292,11 +292,11 @@ public class Safe_folder extends Fragment {
         public final void toggleSelection(PhotoViewHolder holder) {
             // The overlay's visibility is the row's selection state. GONE means unselected, so a
             // toggle adds the file; otherwise it removes it.
-            if (((ImageView) holder.binding.c).getVisibility() == View.GONE) {
-                ((ImageView) holder.binding.c).setVisibility(View.VISIBLE);
+            if (holder.binding.onSelected.getVisibility() == View.GONE) {
+                holder.binding.onSelected.setVisibility(View.VISIBLE);
                 selectedFiles.add(items.get(holder.getAdapterPosition()).file);
             } else {
-                ((ImageView) holder.binding.c).setVisibility(View.GONE);
+                holder.binding.onSelected.setVisibility(View.GONE);
                 selectedFiles.remove(items.get(holder.getAdapterPosition()).file);
             }
             viewModel.setText(String.valueOf(selectedFiles.size()));
@@ -308,10 +308,10 @@ public class Safe_folder extends Fragment {
         }
 
         public final class PhotoViewHolder extends RecyclerView.ViewHolder {
-            public final ns binding;
+            public final RowPhotoVaultGridBinding binding;
 
-            public PhotoViewHolder(ns binding) {
-                super((MaterialCardView) binding.a);
+            public PhotoViewHolder(RowPhotoVaultGridBinding binding) {
+                super(binding.root);
                 this.binding = binding;
             }
         }
@@ -341,8 +341,7 @@ public class Safe_folder extends Fragment {
         int[] textureSize = new int[1];
         int maximumTextureSize = 0;
         for (int i = 0; i < totalConfigurations[0]; i++) {
-            // 12332 is EGL_MAX_PBUFFER_WIDTH
-            egl.eglGetConfigAttrib(display, configurationsList[i], 12332, textureSize);
+            egl.eglGetConfigAttrib(display, configurationsList[i], EGL10.EGL_MAX_PBUFFER_WIDTH, textureSize);
             if (maximumTextureSize < textureSize[0])
                 maximumTextureSize = textureSize[0];
         }

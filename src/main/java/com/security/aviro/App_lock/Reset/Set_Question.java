@@ -45,21 +45,15 @@ public class Set_Question extends Fragment
 
     public SetQuestionBinding binding;
 
-    public static final int defaultSelection;
     /**
      * 0 means no option is chosen. showSelectedQuestion acts only on 1 to 5.
      */
     public int selectedIndex = 0;
-    public String userEmail;
+    public String lockMode;
     public String selectedQuestion;
     public InputMethodManager inputMethodManager;
 
     public SharedPreferences preferences;
-
-    static
-    {
-        defaultSelection = 0;
-    }
 
     public Set_Question()
     {
@@ -157,7 +151,7 @@ public class Set_Question extends Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
 
-        userEmail = SetQuestionArgs
+        lockMode = SetQuestionArgs
                 .fromBundle(getArguments())
                 .getNavigateTo();
 
