@@ -63,7 +63,7 @@ import app.ui.handlers.AutoStartDialogListener;
 import app.ui.handlers.AutoStartCancelListener;
 import app.ui.handlers.HomeCardClickListener;
 import app.ui.handlers.HomeScanCardListener;
-import app.ui.handlers.ActionClickListener2;
+import app.ui.handlers.FragmentActionClickListener;
 import app.ui.handlers.ReviewRequestListener;
 
 import app.data.MultiCallback;
@@ -565,7 +565,7 @@ public class Home extends androidx.fragment.app.p_2 {
         binding.scanNow.setOnClickListener(new HomeScanCardListener(DEFAULT_STATE,this));
 
 
-        binding.realtimeSecurity.setOnClickListener(new ActionClickListener2(0 ,this));
+        binding.realtimeSecurity.setOnClickListener(new FragmentActionClickListener(0 ,this));
 
         binding.appLock.setOnClickListener(new NavClickListener(1,this));
         binding.safeFolder.setOnClickListener(new ScanClickListener(1,this));

@@ -43,7 +43,7 @@ import app.scan.ScrollVisibilityListener;
 import app.scan.SystemSettingsChecker;
 import app.ui.clicks2.NavClickListener;
 import app.ui.clicks2.ScanClickListener;
-import app.ui.handlers.ActionClickListener2;
+import app.ui.handlers.FragmentActionClickListener;
 import app.ui.handlers.AppFlags;
 import listeners.ClickDispatcher;
 import app.util.AppUtils;
@@ -411,7 +411,7 @@ public class Scan_details extends androidx.fragment.app.p_2 {
             binding.scrollView.setOnScrollChangeListener(new ScrollVisibilityListener(this));
         }
 
-        binding.enableButton.setOnClickListener(new ActionClickListener2(1, this));
+        binding.enableButton.setOnClickListener(new FragmentActionClickListener(1, this));
         binding.enableButton2.setOnClickListener(new NavClickListener(3, this));
         binding.enableButton3.setOnClickListener(new ScanClickListener(3, this));
         binding.enableButton4.setOnClickListener(new ClickDispatcher(1, this));

@@ -16,7 +16,7 @@ import com.security.aviro.R;
 
 import app.permission.FragmentPermissionArgs;
 import app.ui.clicks2.NavClickListener;
-import app.ui.handlers.ActionClickListener2;
+import app.ui.handlers.FragmentActionClickListener;
 import app.ui.handlers.HomeScanCardListener;
 import app.util.AppUtils;
 import ui.ViewActionDispatcher;
@@ -26,7 +26,7 @@ import ui.ViewActionDispatcher;
  * and to cover it. Once both are granted, app lock goes on to its PIN screen.
  */
 public class Fragment_permission extends p_2 {
-    public static final int DEFAULT_VALUE = 0, DEFAULT_STATE = 0, PERMISSION_FLAG = 0;
+    public static final int DEFAULT_VALUE = 0, PERMISSION_FLAG = 0;
 
     public String senderFragment;
     public MaterialButton usageButton, overlayButton;
@@ -46,7 +46,7 @@ public class Fragment_permission extends p_2 {
         usageButton.setOnClickListener(new ViewActionDispatcher(2, this));
         // MIUI grants its pop-up permission in its own permission editor
         overlayButton.setOnClickListener(Build.MANUFACTURER.equals("Xiaomi")
-                ? new ActionClickListener2(2, this) : new NavClickListener(4, this));
+                ? new FragmentActionClickListener(2, this) : new NavClickListener(4, this));
     }
 
     @Override

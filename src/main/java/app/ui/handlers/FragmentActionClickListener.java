@@ -20,11 +20,11 @@ import androidx.navigation.ActionOnlyNavDirections;
  * One listener type serves three fragments. kind picks the branch and the fragment type it casts
  * to, so a kind paired with the wrong fragment throws ClassCastException.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class FragmentActionClickListener implements View.OnClickListener {
    public final int kind;
    public final Fragment fragment;
 
-   public ActionClickListener2(int kind, Fragment fragment) {
+   public FragmentActionClickListener(int kind, Fragment fragment) {
       this.kind = kind;
       this.fragment = fragment;
    }
@@ -34,26 +34,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             Home home = (Home) this.fragment;
-            int defaultState = Home.DEFAULT_STATE;
             AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_realtime_protection), home.f0());
             break;
          }
          case 1: {
             Scan_details scanDetails = (Scan_details) this.fragment;
-            int defaultMode = Scan_details.DEFAULT_MODE;
             boolean cleared = AppUtils.clearClipboard(scanDetails.f0());
             AppUtils.showToast(scanDetails.f0(), false, cleared ? "Clipboard cleared" : "Error");
             // The clipboard view is hidden only when clearing succeeded, so after a failure it
             // stays on screen next to the "Error" toast.
             if (cleared) {
-               // 8 is View.GONE, so the view also gives up its layout space.
-               scanDetails.binding.clipboardView.setVisibility(8);
+               scanDetails.binding.clipboardView.setVisibility(View.GONE);
             }
             break;
          }
          default: {
             Fragment_permission permissionFragment = (Fragment_permission) this.fragment;
-            int defaultState = Fragment_permission.DEFAULT_STATE;
             // The flag is applied before the activity starts, so an exception from startActivity
             // does not undo it.
             permissionFragment.f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("xiaomi_overlay_once", true).apply();
