@@ -12,7 +12,7 @@ public final class AppFlags {
     public static boolean appLockEnabled;
     public static boolean firstStart;
     public static ArrayList<File> scannedFiles = new ArrayList<>();
-    public static boolean autoScanEnabled = false;
+    public static boolean updateCanceled = false;
     public static boolean fullScanRequested = false;
     public static boolean customScanRequested = false;
     public static boolean usageAccessGranted = false;

@@ -41,7 +41,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.ui.observers.InsetsListener;
+import app.ui.observers.ScanProgressObserver;
 
 import app.databinding.MassageHomeBinding;
 
@@ -73,7 +73,7 @@ import app.ui.clicks.ClickDispatcher;
 import app.ui.clicks2.NavClickListener;
 import app.ui.clicks2.ScanClickListener;
 
-import app.scheduling.ScheduleCallback;
+import app.scheduling.UpdateInfoListener;
 
 import app.util.AppUtils;
 
@@ -501,7 +501,7 @@ public class Home extends androidx.fragment.app.p_2 {
         // This check, and the one after it, reads the flag after any startScan call above has
         // reloaded it from preferences.
         if (!AppFlags.firstStart) {
-            initAdManager();
+            checkForUpdate();
         }
 
         if (!AppFlags.firstStart) {
@@ -586,10 +586,10 @@ public class Home extends androidx.fragment.app.p_2 {
                 // Background scans are not followed on this screen
             } else {
                 try {
-                    InsetsListener insetsListener = new InsetsListener(this);
+                    ScanProgressObserver progressObserver = new ScanProgressObserver(this);
                     // The observer is tied to this view's lifecycle, so it is removed when the
                     // view is destroyed and one is added each time the view is created.
-                    viewModel.progress.observe(getViewLifecycleOwner(), insetsListener);
+                    viewModel.progress.observe(getViewLifecycleOwner(), progressObserver);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -598,12 +598,12 @@ public class Home extends androidx.fragment.app.p_2 {
     }
     /**
      * Creates the shared update component on first use and registers a callback for its update
-     * info, unless autoScanEnabled is already set.
+     * info, unless updateCanceled is already set.
      */
-    public final void initAdManager() {
-        // Once autoScanEnabled is true, this method does nothing. onActivityResult sets it to true
+    public final void checkForUpdate() {
+        // Once updateCanceled is true, this method does nothing. onActivityResult sets it to true
         // when the user cancels, so a canceled result stops further attempts.
-        if (!AppFlags.autoScanEnabled) {
+        if (!AppFlags.updateCanceled) {
 
             Context context = requireContext();
             UpdateComponent component;
@@ -623,7 +623,7 @@ public class Home extends androidx.fragment.app.p_2 {
             UpdateManager updateManager = (UpdateManager) component.managerProvider.get();
             // The listener receives both this fragment and the manager, so the callback can act on
             // the result with the same manager that produced it.
-            updateManager.getUpdateInfo().addListener(new ScheduleCallback(this, updateManager));
+            updateManager.getUpdateInfo().addListener(new UpdateInfoListener(this, updateManager));
 
         }
     }
@@ -645,16 +645,15 @@ public class Home extends androidx.fragment.app.p_2 {
         // Only results carrying this request code are handled here. Results for any other code
         // pass through untouched.
         if (requestCode == 2776) {
-            // A result code of 0 is Activity.RESULT_CANCELED. Canceling blocks later initAdManager
-            // calls by setting autoScanEnabled.
-            if (resultCode == 0) {
+            // Canceling blocks later checkForUpdate calls by setting updateCanceled.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(requireContext(), "Update canceled ", Toast.LENGTH_LONG).show();
-                AppFlags.autoScanEnabled=true;
+                AppFlags.updateCanceled=true;
             } else if (resultCode == Activity.RESULT_OK) {
                 Toast.makeText(requireContext(), "Update success!", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(requireContext(), "Update Failed! ", Toast.LENGTH_LONG).show();
-                initAdManager();
+                checkForUpdate();
             }
         }
     }

@@ -72,7 +72,7 @@ public final class HostTestSupport {
         AppFlags.usageAccessGranted = false;
         AppFlags.fullScanRequested = false;
         AppFlags.customScanRequested = false;
-        AppFlags.autoScanEnabled = false;
+        AppFlags.updateCanceled = false;
         AppFlags.ratingShown = false;
         FileScanner.stopped = false;
     }

@@ -8,10 +8,10 @@ import com.security.aviro.Home;
  * Shows the progress of a scan started from the app on Home's ring and percentage. It is registered
  * on Home's view lifecycle, so it is removed with Home's view.
  */
-public final class InsetsListener implements Observer<Integer> {
+public final class ScanProgressObserver implements Observer<Integer> {
     public final Home home;
 
-    public InsetsListener(Home home) {
+    public ScanProgressObserver(Home home) {
         this.home = home;
     }
 

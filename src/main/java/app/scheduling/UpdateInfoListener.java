@@ -8,11 +8,11 @@ import com.security.aviro.Home;
  * Home's update-info listener: when an update is available it starts the update flow, whose result
  * comes back to Home.onActivityResult with request code 2776.
  */
-public final class ScheduleCallback implements UpdateManager.Listener {
+public final class UpdateInfoListener implements UpdateManager.Listener {
     public final Home home;
     public final UpdateManager updateManager;
 
-    public ScheduleCallback(Home home, UpdateManager updateManager) {
+    public UpdateInfoListener(Home home, UpdateManager updateManager) {
         this.home = home;
         this.updateManager = updateManager;
     }
