@@ -183,7 +183,7 @@ public final class FileScanner {
         }
         // A stopped activity opens scan details itself on its next resume (Host_Activity).
         if (activity != null && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            AppFlags.usageAccessGranted = false;
+            AppFlags.openScanDetailsOnResume = false;
             AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_scan_details), activity);
         }
     }

@@ -143,7 +143,7 @@ public final class AppUtils {
                 clipboard.setPrimaryClip ( clip );
             }
             // Set only after the clipboard was changed successfully.
-            AppFlags.customScanRequested = true;
+            AppFlags.clipboardCleared = true;
             return true;
         } catch (NullPointerException e) {
             Toast.makeText ( ctx, "Failed to clear clipboard", Toast.LENGTH_SHORT ).show ();

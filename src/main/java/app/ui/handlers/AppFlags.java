@@ -13,11 +13,11 @@ public final class AppFlags {
     public static boolean firstStart;
     public static ArrayList<File> scannedFiles = new ArrayList<>();
     public static boolean updateCanceled = false;
-    public static boolean fullScanRequested = false;
-    public static boolean customScanRequested = false;
-    public static boolean usageAccessGranted = false;
-    public static boolean autoStartEnabled = false;
-    public static String lastScanName = "";
+    public static boolean returningFromBackground = false;
+    public static boolean clipboardCleared = false;
+    public static boolean openScanDetailsOnResume = false;
+    public static boolean storageAccessGranted = false;
+    public static String unlockedPackage = "";
     public static boolean ratingShown = false;
     public static final String emptyLabel;
     public static boolean secondaryFlag;

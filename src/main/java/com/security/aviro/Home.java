@@ -456,7 +456,7 @@ public class Home extends androidx.fragment.app.p_2 {
         if (!AppFlags.ratingShown)scanTimer =  AppUtils.loadNativeAd(binding.homeNativeAd1, requireContext());
         else binding.removeAds.setVisibility(View.GONE);
 
-        if (AppFlags.customScanRequested) {
+        if (AppFlags.clipboardCleared) {
             binding.clearClipboard.setVisibility(View.GONE);
         }
 

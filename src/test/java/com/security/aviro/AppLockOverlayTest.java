@@ -42,7 +42,7 @@ public class AppLockOverlayTest {
         HostTestSupport.install(LOCKED, "Locked app", null);
         HostTestSupport.prefs().edit().putBoolean("app_lock_switch", true)
                 .putString("secures_apps_prefrence", "," + LOCKED).putString("App_lock_password", "1234").commit();
-        AppFlags.lastScanName = "";
+        AppFlags.unlockedPackage = "";
         service = Robolectric.buildService(MalwareScannerService.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -71,7 +71,7 @@ public class AppLockOverlayTest {
         assertTrue(lock.accepting);
         HostTestSupport.typePin(lock.getWindow().getDecorView(), "1234");
         assertTrue(lock.isFinishing());
-        assertEquals(LOCKED, AppFlags.lastScanName);
+        assertEquals(LOCKED, AppFlags.unlockedPackage);
     }
 
     @Test
@@ -85,10 +85,10 @@ public class AppLockOverlayTest {
 
     @Test
     public void unlockedAppStaysOpenUntilAnotherAppComesInFront() throws Exception {
-        AppFlags.lastScanName = LOCKED;
+        AppFlags.unlockedPackage = LOCKED;
         assertNull(bringToFront(LOCKED));
         assertNull(bringToFront("com.example.other"));
-        assertEquals("", AppFlags.lastScanName);
+        assertEquals("", AppFlags.unlockedPackage);
         assertEquals(LOCKED, bringToFront(LOCKED).getStringExtra("package_name"));
     }
 

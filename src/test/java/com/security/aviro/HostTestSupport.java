@@ -69,9 +69,9 @@ public final class HostTestSupport {
         AppFlags.scanInProgress = false;
         AppFlags.scanType = "";
         AppFlags.scannedFiles = new ArrayList<>();
-        AppFlags.usageAccessGranted = false;
-        AppFlags.fullScanRequested = false;
-        AppFlags.customScanRequested = false;
+        AppFlags.openScanDetailsOnResume = false;
+        AppFlags.returningFromBackground = false;
+        AppFlags.clipboardCleared = false;
         AppFlags.updateCanceled = false;
         AppFlags.ratingShown = false;
         FileScanner.stopped = false;

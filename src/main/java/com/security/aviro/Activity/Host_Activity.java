@@ -288,8 +288,8 @@ public class Host_Activity extends AppCompatActivity {
 
         // onStop arms this flag when the app is left during a scan. The first resume after the
         // scan ends opens scan details once and clears the flag.
-        if (AppFlags.usageAccessGranted && !AppFlags.scanInProgress) {
-            AppFlags.usageAccessGranted = false;
+        if (AppFlags.openScanDetailsOnResume && !AppFlags.scanInProgress) {
+            AppFlags.openScanDetailsOnResume = false;
             ActionOnlyNavDirections navDes = new ActionOnlyNavDirections(R.id.action_global_scan_details);
             navigate(navDes);
         }
@@ -303,11 +303,11 @@ public class Host_Activity extends AppCompatActivity {
         // The app-open ad is shown only on a return from the background, as flagged in onPause. It
         // is skipped on first start and when ratingShown is set.
         final boolean state = AppFlags.firstStart || AppFlags.ratingShown;
-        if (state || !AppFlags.fullScanRequested)
+        if (state || !AppFlags.returningFromBackground)
             return;
 
         // Cleared before loading so that each return triggers at most one ad.
-        AppFlags.fullScanRequested = false;
+        AppFlags.returningFromBackground = false;
 
         AppOpenAd.load(this, getString(R.string.ad_app_open), new f3.e_2(new f3.e_2.a_2()), new AppOpenAd.LoadCallback() {
             // A failed load is ignored; the screen simply continues without an ad.
@@ -334,7 +334,7 @@ public class Host_Activity extends AppCompatActivity {
         super.onPause();
 
         // Marks that the next onStart is a return from the background.
-        AppFlags.fullScanRequested = true;
+        AppFlags.returningFromBackground = true;
     }
 
     @Override
@@ -343,6 +343,6 @@ public class Host_Activity extends AppCompatActivity {
 
         // Leaving during a scan arms the scan-details jump that onResume performs.
         if (AppFlags.scanInProgress)
-            AppFlags.usageAccessGranted = true;
+            AppFlags.openScanDetailsOnResume = true;
     }
 }

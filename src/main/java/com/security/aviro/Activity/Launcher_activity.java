@@ -65,7 +65,7 @@ public class Launcher_activity extends AppCompatActivity {
 
         // first_start defaults to true, so a missing preference counts as a first launch.
         AppFlags.firstStart = preferences.getBoolean("first_start",true);
-        AppFlags.autoStartEnabled = AppUtils.hasStorageAccess(this);
+        AppFlags.storageAccessGranted = AppUtils.hasStorageAccess(this);
 
         // Host_Activity reads this flag to skip the app-open ad.
         AppFlags.ratingShown = preferences.getBoolean("is_premium_user",false);
@@ -85,7 +85,7 @@ public class Launcher_activity extends AppCompatActivity {
             // The other paths finish only this activity.
             finishAffinity();
         } else {
-            if (!AppFlags.autoStartEnabled){
+            if (!AppFlags.storageAccessGranted){
                 startActivity(new Intent(Launcher_activity.this,Storage_persission_activity.class));
             } else {
                 Intent intent = new Intent(Launcher_activity.this, Host_Activity.class);

@@ -81,7 +81,7 @@ public class App_lock_activity extends AppCompatActivity implements View.OnClick
             enteredPin = "";
 
             if (matches) {
-                AppFlags.lastScanName = lockedPackage;
+                AppFlags.unlockedPackage = lockedPackage;
                 finish();
             } else {
                 int colorError = MaterialColors.getColor(
