@@ -1,4 +1,4 @@
-package app.text2;
+package app.text;
 
 /**
  * Declares no members. All behavior comes from textbase.TextHelperBase.

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.text's StringsKt facade base, with lastIndex.
-package app.text2;
+package app.text;
 
 public class StringUtilsBase {
     public static int lastIndex(CharSequence text) {
