@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,7 +29,7 @@ import app.callbacks.CallbackAdapter;
 import app.ui.handlers.SharedTextViewModel;
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.ads.zd1;
+import com.security.aviro.databinding.FragmentAppListBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.security.aviro.R;
@@ -51,14 +50,14 @@ public class AppManagerFragment extends p_2 {
     public AppListAdapter adapter;
     public ActivityResultLauncher<Intent> uninstallLauncher;
     public ActionMode actionMode;
-    public zd1 binding;
+    public FragmentAppListBinding binding;
 
     public boolean loading = false;
 
     @Override
     public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = zd1.a(inflater, container);
-        return (RelativeLayout) binding.p;
+        binding = FragmentAppListBinding.inflate(inflater, container);
+        return binding.root;
     }
 
     @Override

@@ -11,16 +11,14 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.p_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zd1;
+import com.security.aviro.databinding.FragmentAppListBinding;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.security.aviro.R;
 
 import databinding.RowAppPermissionBinding;
@@ -46,7 +44,7 @@ public class PermissionAppsFragment extends p_2 {
     public final String permWriteExternalStorage = "android.permission.WRITE_EXTERNAL_STORAGE";
     public int selectedPosition = 0;
     public final ArrayList<PermissionGroup> groups = new ArrayList<>();
-    public zd1 binding;
+    public FragmentAppListBinding binding;
 
     public PermissionAppsFragment() {
     }
@@ -55,14 +53,14 @@ public class PermissionAppsFragment extends p_2 {
     public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept so the view callbacks below can reach the list and the progress
         // indicator. It is cleared again in Q.
-        binding = zd1.a(inflater, container);
-        return (RelativeLayout) binding.p;
+        binding = FragmentAppListBinding.inflate(inflater, container);
+        return binding.root;
     }
 
     @Override
     public final void a0(View view, Bundle savedInstanceState) {
-        ((RecyclerView) binding.r).setVisibility(View.GONE);
-        ((CircularProgressIndicator) binding.q).setVisibility(View.VISIBLE);
+        binding.appList.setVisibility(View.GONE);
+        binding.progressCircular.setVisibility(View.VISIBLE);
         // The list stays hidden and the progress indicator visible while BackgroundTask runs on
         // its own thread. That keeps the package-manager scan off the calling thread.
         new Thread(new BackgroundTask(2, this)).start();

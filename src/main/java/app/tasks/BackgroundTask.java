@@ -51,7 +51,7 @@ public final class BackgroundTask implements Runnable {
                 fragment.appItems.clear();
                 fragment.appItems.addAll(apps);
                 fragment.adapter = fragment.new AppListAdapter(fragment.appItems);
-                show(fragment.binding.r, fragment.binding.q, fragment.adapter);
+                show(fragment.binding.appList, fragment.binding.progressCircular, fragment.adapter);
             });
         } else {
             PermissionAppsFragment fragment = (PermissionAppsFragment) target;
@@ -77,7 +77,7 @@ public final class BackgroundTask implements Runnable {
             new Handler(Looper.getMainLooper()).post(() -> {
                 fragment.groups.clear();
                 fragment.groups.addAll(groups);
-                show(fragment.binding.r, fragment.binding.q, fragment.new PermissionGroupAdapter(fragment.groups));
+                show(fragment.binding.appList, fragment.binding.progressCircular, fragment.new PermissionGroupAdapter(fragment.groups));
             });
         }
     }

@@ -43,7 +43,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.observers.ScanProgressObserver;
 
-import app.databinding.MassageHomeBinding;
+import app.databinding.FragmentHomeBinding;
 
 import java.io.File;
 import java.text.ParseException;
@@ -97,7 +97,7 @@ import app.common.ContextHolder;
  */
 public class Home extends androidx.fragment.app.p_2 {
     public boolean active = true;
-    public MassageHomeBinding binding;
+    public FragmentHomeBinding binding;
     public ScanViewModel viewModel;
     public SharedPreferences prefs = null;
     public t3.b_2 scanTimer;
@@ -277,7 +277,7 @@ public class Home extends androidx.fragment.app.p_2 {
                                                                                                                                                                                      // the top element of fragment_home must be a
                                                                                                                                                                                      // CoordinatorLayout. Any other type fails here with
                                                                                                                                                                                      // a ClassCastException.
-                                                                                                                                                                                     binding = new  MassageHomeBinding((CoordinatorLayout)v,toolbar,appLock,clearClipboard,donutView,enableButton,enableButton2,enableButton3,homeNativeAd1,homeNativeAd2,manageApps,materialCard8,materialTextView21,materialTextView22,nestedScrollView,realTimeSecurity,removeAds,safeFolder,scanNow,scanPercentage);
+                                                                                                                                                                                     binding = new  FragmentHomeBinding((CoordinatorLayout)v,toolbar,appLock,clearClipboard,donutView,enableButton,enableButton2,enableButton3,homeNativeAd1,homeNativeAd2,manageApps,materialCard8,materialTextView21,materialTextView22,nestedScrollView,realTimeSecurity,removeAds,safeFolder,scanNow,scanPercentage);
 
                                                                                                                                                                                      // onViewCreated runs after this method and reads
                                                                                                                                                                                      // prefs and viewModel without null checks. Both must

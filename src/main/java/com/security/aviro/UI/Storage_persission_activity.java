@@ -10,14 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.clicks.ClickDispatcher;
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.ads.x80;
-import com.google.android.material.button.MaterialButton;
 import com.security.aviro.Activity.Host_Activity;
+import com.security.aviro.databinding.ActivityStoragePermissionBinding;
 
 public class Storage_persission_activity extends AppCompatActivity {
 
     public static final int ZERO_VALUE = 0;
-    public x80 binding;
+    public ActivityStoragePermissionBinding binding;
 
     public androidx.activity.result.ActivityResultLauncher<String> permissionLauncher;
 
@@ -25,9 +24,9 @@ public class Storage_persission_activity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Initialize ViewBinding
-        binding = x80.b(getLayoutInflater(), null);
-        setContentView(binding.a());
-        ((MaterialButton) binding.h).setOnClickListener(new ClickDispatcher(5, this));
+        binding = ActivityStoragePermissionBinding.inflate(getLayoutInflater(), null);
+        setContentView(binding.getRoot());
+        binding.grantPermission.setOnClickListener(new ClickDispatcher(5, this));
         androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract =
                 new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
         FragmentPurchaseListener callback = new FragmentPurchaseListener(this);

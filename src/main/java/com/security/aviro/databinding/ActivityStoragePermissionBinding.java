@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.security.aviro.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,27 +9,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.security.aviro.R;
 
-/** View binding of activity_storage_permission (Storage_persission_activity): h is the grant button. */
-public final class x80 {
+/** View binding of activity_storage_permission (Storage_persission_activity). */
+public final class ActivityStoragePermissionBinding {
     public final ConstraintLayout root;
-    public final View h;
+    public final MaterialButton grantPermission;
 
-    public x80(ConstraintLayout root, MaterialButton grant) {
+    public ActivityStoragePermissionBinding(ConstraintLayout root, MaterialButton grantPermission) {
         this.root = root;
-        this.h = grant;
+        this.grantPermission = grantPermission;
     }
 
-    public static x80 b(LayoutInflater inflater, ViewGroup parent) {
+    public static ActivityStoragePermissionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.activity_storage_permission, parent, false);
         MaterialButton grant = (MaterialButton) androidx.activity.p_2.d(view, R.id.grant_permission);
         if (grant == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.grant_permission)));
         }
-        return new x80((ConstraintLayout) view, grant);
+        return new ActivityStoragePermissionBinding((ConstraintLayout) view, grant);
     }
 
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

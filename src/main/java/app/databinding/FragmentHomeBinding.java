@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /** View binding of fragment_home, built by Home.onCreateView once every view is found. */
-public final class MassageHomeBinding {
+public final class FragmentHomeBinding {
     public final CoordinatorLayout rootView;
     public final MaterialToolbar actionBar;
     public final MaterialCardView appLock, clearClipboard, manageApps, materialCardView8, realtimeSecurity, removeAds, safeFolder;
@@ -22,7 +22,7 @@ public final class MassageHomeBinding {
     public final MaterialTextView materialTextView21, materialTextView22, scanTotalPercentage;
     public final NestedScrollView outerScroll;
 
-    public MassageHomeBinding(CoordinatorLayout rootView, MaterialToolbar actionBar, MaterialCardView appLock,
+    public FragmentHomeBinding(CoordinatorLayout rootView, MaterialToolbar actionBar, MaterialCardView appLock,
                               MaterialCardView clearClipboard, DonutProgressView donutView, MaterialButton enableButton,
                               MaterialButton enableButton2, MaterialButton enableButton3, tb homeNativeAd1,
                               tb homeNativeAd2, MaterialCardView manageApps, MaterialCardView materialCardView8,
