@@ -53,13 +53,11 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 }
             case 1:
                 Scan_details scan_details = (Scan_details) this.fragment;
-                int i = Scan_details.DEFAULT_MODE;
                 scan_details.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), scan_details.f0());
                 return;
             case 2:
                 Fragment_permission fragment_permission = (Fragment_permission) this.fragment;
-                int defaultValue = Fragment_permission.DEFAULT_VALUE;
                 // Opens the system Usage Access settings screen.
                 fragment_permission.f0().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                 return;

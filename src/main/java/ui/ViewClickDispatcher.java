@@ -62,13 +62,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 Home home = (Home) this.fragment;
-                int defaultState = Home.DEFAULT_STATE;
                 home.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_threat_list), home.requireActivity());
                 return;
             case 2:
                 Detail_app_manager detail_app_manager = (Detail_app_manager) this.fragment;
-                int a = Detail_app_manager.DEFAULT_FLAG;
                 // Looks up the launch intent for packageName, so packageName must already be set
                 // on the fragment.
                 Intent launchIntentForPackage = detail_app_manager.packageManager.getLaunchIntentForPackage(detail_app_manager.packageName);

@@ -74,7 +74,6 @@ public final class MultiCallback
         AppManagerFragment fragment =
                 (AppManagerFragment) this.target;
         ActivityResult result = (ActivityResult) obj;
-        int zeroValue = AppManagerFragment.ZERO_VALUE;
         fragment.getClass();
         int resultCode = result.getResultCode();
         // -1 is RESULT_OK. The loading flag is set before the thread starts, so repeated OK
@@ -213,7 +212,6 @@ public final class MultiCallback
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Home home =
                 (Home) this.target;
-        int state = Home.DEFAULT_STATE;
         home.getClass();
         ActionOnlyNavDirections navAction;
         // Menu items not listed here are ignored without navigating.

@@ -53,7 +53,6 @@ public final class ListenerAdapter implements InputConnectionCompat.OnCommitCont
     @Override
     public final void a(bw nativeAd) {
         Current_Scan scan = (Current_Scan) this.target;
-        int state = Current_Scan.arrorRotationDegree;
         scan.getClass();
         try {
             q2.a_2 style = new q2.a_2();
@@ -78,7 +77,6 @@ public final class ListenerAdapter implements InputConnectionCompat.OnCommitCont
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = (Settings_Fragment.SettingsHost) this.target;
-        int state = Settings_Fragment.SettingsHost.DEFAULT_STATE;
         fragment.getClass();
         try {
             // The first attempt appends the package name to market_url. If no activity handles

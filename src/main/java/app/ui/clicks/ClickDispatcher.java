@@ -21,8 +21,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.security.aviro.Home;
 import com.security.aviro.R;
-import com.security.aviro.Safe_Folder.Safe_folder;
-import com.security.aviro.Settings.Settings_Fragment;
 import com.security.aviro.UI.Buy_premium;
 import com.security.aviro.UI.Storage_persission_activity;
 
@@ -64,18 +62,15 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (i) {
             case 1:
                 Home home = (Home) obj;
-                int i2 = Home.DEFAULT_STATE;
                 home.getClass();
                 // Navigation runs from the controller that home.f0() returns.
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_manage_apps2), home.f0());
                 return;
             case 2:
-                int i3 = Safe_folder.DEFAULT_MODE;
                 ((Dialog) obj).dismiss();
                 return;
             case 3:
                 ScanPanelViews scanPanelViews = (ScanPanelViews) obj;
-                int i4 = Settings_Fragment.SettingsHost.DEFAULT_STATE;
                 // After this click only the stop button is usable.
                 scanPanelViews.scanTypeView.setEnabled(true);
                 scanPanelViews.otherScanTypeView.setEnabled(false);
@@ -184,7 +179,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 Storage_persission_activity storagePersission = (Storage_persission_activity) obj;
-                int i7 = Storage_persission_activity.ZERO_VALUE;
                 storagePersission.getClass();
                 // On API 30 and above, all-files access replaces WRITE_EXTERNAL_STORAGE. If access
                 // is already granted, nothing happens.

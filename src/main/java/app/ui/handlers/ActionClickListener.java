@@ -9,7 +9,6 @@ import com.security.aviro.Home;
 import com.security.aviro.Lock_screen;
 import com.security.aviro.R;
 import com.security.aviro.Security_scan.Fragment_notification;
-import com.security.aviro.Settings.Settings_Fragment;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
@@ -27,7 +26,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Object obj = this.target;
                 Home home = (Home) obj;
-                int i = Home.DEFAULT_STATE;
                 home.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_manage_apps2), home.f0());
                 break;
@@ -65,14 +63,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 Object obj3 = this.target;
                 Fragment_notification fragment_notification = (Fragment_notification) obj3;
-                int i2 = Fragment_notification.defaultThreshold;
                 fragment_notification.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_fragment_notification_to_threat_list), fragment_notification.f0());
                 break;
             default:
                 Object obj4 = this.target;
                 ScanPanelViews scanPanelViews = (ScanPanelViews) obj4;
-                int i3 = Settings_Fragment.SettingsHost.DEFAULT_VALUE;
                 scanPanelViews.hiddenView.setVisibility(8);
                 Slide slide = new Slide(80);
                 slide.setDuration(300);

@@ -20,7 +20,6 @@ public final class AutoStartCancelListener implements DialogInterface.OnClickLis
         switch (this.type) {
             case 0:
                 Object obj = this.target;
-                int i = Home.DEFAULT_STATE;
                 ((Home) obj).f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", false).apply();
                 dialog.dismiss();
                 break;

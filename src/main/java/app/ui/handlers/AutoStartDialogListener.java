@@ -16,7 +16,6 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = Home.DEFAULT_STATE;
         Home home = this.home;
         home.f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", true).apply();
         Intent intent = new Intent();

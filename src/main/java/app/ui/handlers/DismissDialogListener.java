@@ -3,7 +3,6 @@ package app.ui.handlers;
 import android.content.DialogInterface;
 
 import com.security.aviro.Lock_screen;
-import com.security.aviro.Manage_apps.Detail_app_manager;
 
 /**
  * Every kind only dismisses the dialog. Which button was pressed is ignored.
@@ -24,7 +23,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
             break;
          }
          default: {
-            int defaultFlag = Detail_app_manager.DEFAULT_FLAG;
             dialog.dismiss();
          }
       }

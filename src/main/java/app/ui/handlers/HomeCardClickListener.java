@@ -23,13 +23,11 @@ public final class HomeCardClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Home home = this.home;
-                int i2 = Home.DEFAULT_STATE;
                 home.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_fragment_notification), home.f0());
                 break;
             default:
                 Home home2 = this.home;
-                int i3 = Home.DEFAULT_STATE;
                 home2.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_current_Scan), home2.f0());
                 break;

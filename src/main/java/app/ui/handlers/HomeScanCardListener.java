@@ -32,7 +32,6 @@ public final class HomeScanCardListener implements View.OnClickListener {
             case 0:
                 Object obj = host;
                 final Home home = (Home) obj;
-                int i2 = Home.DEFAULT_STATE;
                 home.getClass();
                 if (!AppFlags.scanInProgress) {
                     AppFlags.scanType = null;
@@ -106,7 +105,6 @@ public final class HomeScanCardListener implements View.OnClickListener {
             default:
                 Object obj2 = host;
                 Fragment_permission fragment_permission = (Fragment_permission) obj2;
-                int i3 = Fragment_permission.DEFAULT_VALUE;
                 Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                 Activity activity = fragment_permission.f0();
                 activity.startActivity(intent);

@@ -17,7 +17,6 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
 
     @Override
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int i = Home.DEFAULT_STATE;
         Home home = this.home;
         home.getClass();
         Rect rect = new Rect();

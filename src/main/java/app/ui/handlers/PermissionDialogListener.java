@@ -32,7 +32,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         switch (type) {
             case 0:
                 Home home = (Home) host;
-                int i = Home.DEFAULT_STATE;
                 home.getClass();
                 HashMap hashMap = new HashMap();
                 hashMap.put("sender_fragment", "app_lock_usage_permissions");

@@ -27,7 +27,6 @@ public final class ReviewFlowListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(ReviewTask task) {
-        int i = Home.DEFAULT_STATE;
         Home home = this.home;
         home.getClass();
         if (task.isSuccessful()) {

@@ -32,7 +32,6 @@ public final class ReviewRequestListener implements DialogInterface.OnClickListe
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       Home home = this.home;
-      int defaultState = Home.DEFAULT_STATE;
       Context context = home.h0();
       Context applicationContext = context.getApplicationContext();
       // getApplicationContext can return null. In that case the fragment's own context is used.

@@ -29,7 +29,6 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                 Object obj2 = this.target;
                 Home home = (Home) obj;
                 BottomSheetDialog dialog = (BottomSheetDialog) obj2;
-                int i = Home.DEFAULT_STATE;
                 home.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_custom_scan2), home.f0());
                 dialog.dismiss();
@@ -39,7 +38,6 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                 Object obj4 = this.target;
                 Detail_app_manager detail_app_manager = (Detail_app_manager) obj3;
                 ApplicationInfo applicationInfo = (ApplicationInfo) obj4;
-                int i2 = Detail_app_manager.DEFAULT_FLAG;
                 detail_app_manager.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");

@@ -18,7 +18,6 @@ public final class ScanSheetDismissListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int i = Home.DEFAULT_STATE;
         Home home = this.home;
         home.getClass();
         String type = AppFlags.scanType;

@@ -7,7 +7,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.security.aviro.Home;
 import com.security.aviro.Manage_apps.Detail_app_manager;
 import com.security.aviro.R;
-import com.security.aviro.Settings.Settings_Fragment;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import databinding.ScanPanelViews;
@@ -30,26 +29,22 @@ public final class ScanTypeClickListener implements View.OnClickListener {
             case 0:
                 Object obj = this.target;
                 Home home = (Home) obj;
-                int i = Home.DEFAULT_STATE;
                 home.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), home.f0());
                 break;
             case 1:
                 Object obj2 = this.target;
                 BottomSheetDialog dialog = (BottomSheetDialog) obj2;
-                int i2 = Home.DEFAULT_STATE;
                 AppFlags.scanType = "FULL";
                 dialog.dismiss();
                 break;
             case 2:
                 Object obj3 = this.target;
                 Detail_app_manager detail_app_manager = (Detail_app_manager) obj3;
-                int i3 = Detail_app_manager.DEFAULT_FLAG;
                 Toast.makeText(detail_app_manager.h0(), "App Usage", 0).show();
                 break;
             default:
                 Object obj4 = this.target;
-                int i4 = Settings_Fragment.SettingsHost.DEFAULT_VALUE;
                 ((ScanPanelViews) obj4).otherScanTypeView.setEnabled(true);
                 ((ScanPanelViews) obj4).scanTypeView.setEnabled(false);
                 break;

@@ -43,14 +43,12 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
          }
          case 1: {
             Detail_app_manager detailFragment = (Detail_app_manager)this.fragment;
-            int defaultFlag = Detail_app_manager.DEFAULT_FLAG;
             ContentUtils.findNavController(detailFragment.i0()).navigateUp();
             detailFragment.f0().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
             break;
          }
          default: {
             On_boarding_2 onBoarding = (On_boarding_2)this.fragment;
-            int defaultState = On_boarding_2.DEFAULT_STATE;
             // The flag is applied before the activity starts, so an exception from startActivity
             // does not undo it.
             onBoarding.f0().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", true).apply();

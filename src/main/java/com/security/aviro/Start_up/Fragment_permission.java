@@ -26,7 +26,7 @@ import ui.ViewActionDispatcher;
  * and to cover it. Once both are granted, app lock goes on to its PIN screen.
  */
 public class Fragment_permission extends p_2 {
-    public static final int DEFAULT_VALUE = 0, PERMISSION_FLAG = 0;
+    public static final int PERMISSION_FLAG = 0;
 
     public String senderFragment;
     public MaterialButton usageButton, overlayButton;

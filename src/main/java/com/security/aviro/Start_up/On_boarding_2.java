@@ -20,7 +20,6 @@ import app.ui.handlers.SettingsClickListener;
  * Host_Activity; on MIUI it first offers the auto-start settings, which scans of new apps need.
  */
 public class On_boarding_2 extends p_2 {
-    public static final int DEFAULT_STATE = 0;
     public boolean canProceed = true;
     /** Shown while Host_Activity starts. */
     public Dialog dialog;
