@@ -69,13 +69,13 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 Object obj4 = this.target;
                 ScanPanelViews scanPanelViews = (ScanPanelViews) obj4;
-                scanPanelViews.hiddenView.setVisibility(8);
+                scanPanelViews.hiddenView.setVisibility(View.GONE);
                 Slide slide = new Slide(80);
                 slide.setDuration(300);
                 final View v1 = ((ScanPanelViews) obj4).slideInView;
                 slide.addTarget(v1);
                 TransitionManager.beginDelayedTransition(((ScanPanelViews) obj4).sceneRoot, slide);
-                v1.setVisibility(0);
+                v1.setVisibility(View.VISIBLE);
                 break;
         }
     }
