@@ -58,7 +58,7 @@ public final class ListenerAdapter implements InputConnectionCompat.OnCommitCont
             q2.a_2 style = new q2.a_2();
             ((TemplateView) scan.binding.myTemplate).setStyles(style);
             ((TemplateView) scan.binding.myTemplate).setNativeAd(nativeAd);
-            ((TemplateView) scan.binding.myTemplate).setVisibility(0);
+            ((TemplateView) scan.binding.myTemplate).setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,8 +46,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             default:
                 fragment_contect fragment_contect = (fragment_contect) host;
                 fragment_contect.imageUri = null;
-                ((MaterialButton) fragment_contect.binding.c).setVisibility(8);
-                ((MaterialButton) fragment_contect.binding.b).setVisibility(0);
+                ((MaterialButton) fragment_contect.binding.c).setVisibility(View.GONE);
+                ((MaterialButton) fragment_contect.binding.b).setVisibility(View.VISIBLE);
                 break;
         }
     }
