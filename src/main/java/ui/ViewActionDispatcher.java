@@ -58,7 +58,6 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 Fragment_permission fragment_permission = (Fragment_permission) this.fragment;
-                int defaultValue = Fragment_permission.DEFAULT_VALUE;
                 // Opens the system Usage Access settings screen.
                 fragment_permission.requireActivity().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                 return;

@@ -26,7 +26,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Object obj = this.target;
                 Home home = (Home) obj;
-                int i = Home.DEFAULT_STATE;
                 home.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_home2_to_manage_apps2), home.requireActivity());
                 break;
@@ -64,20 +63,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 Object obj3 = this.target;
                 Fragment_notification fragment_notification = (Fragment_notification) obj3;
-                int i2 = Fragment_notification.defaultThreshold;
                 fragment_notification.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_fragment_notification_to_threat_list), fragment_notification.requireActivity());
                 break;
             default:
                 Object obj4 = this.target;
                 ScanPanelViews scanPanelViews = (ScanPanelViews) obj4;
-                scanPanelViews.hiddenView.setVisibility(8);
+                scanPanelViews.hiddenView.setVisibility(View.GONE);
                 Slide slide = new Slide(80);
                 slide.setDuration(300);
                 final View v1 = ((ScanPanelViews) obj4).slideInView;
                 slide.addTarget(v1);
                 TransitionManager.beginDelayedTransition(((ScanPanelViews) obj4).sceneRoot, slide);
-                v1.setVisibility(0);
+                v1.setVisibility(View.VISIBLE);
                 break;
         }
     }

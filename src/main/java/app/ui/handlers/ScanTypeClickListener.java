@@ -29,21 +29,18 @@ public final class ScanTypeClickListener implements View.OnClickListener {
             case 0:
                 Object obj = this.target;
                 Home home = (Home) obj;
-                int i = Home.DEFAULT_STATE;
                 home.getClass();
                 AppUtils.setHostGraph(new ActionOnlyNavDirections(R.id.action_global_buy_premium), home.requireActivity());
                 break;
             case 1:
                 Object obj2 = this.target;
                 BottomSheetDialog dialog = (BottomSheetDialog) obj2;
-                int i2 = Home.DEFAULT_STATE;
                 AppFlags.scanType = "FULL";
                 dialog.dismiss();
                 break;
             case 2:
                 Object obj3 = this.target;
                 Detail_app_manager detail_app_manager = (Detail_app_manager) obj3;
-                int i3 = Detail_app_manager.DEFAULT_FLAG;
                 Toast.makeText(detail_app_manager.requireContext(), "App Usage", 0).show();
                 break;
             default:

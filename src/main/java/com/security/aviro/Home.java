@@ -41,9 +41,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.ui.observers.InsetsListener;
+import app.ui.observers.ScanProgressObserver;
 
-import app.databinding.MassageHomeBinding;
+import app.databinding.FragmentHomeBinding;
 
 import java.io.File;
 import java.text.ParseException;
@@ -63,7 +63,7 @@ import app.ui.handlers.AutoStartDialogListener;
 import app.ui.handlers.AutoStartCancelListener;
 import app.ui.handlers.HomeCardClickListener;
 import app.ui.handlers.HomeScanCardListener;
-import app.ui.handlers.ActionClickListener2;
+import app.ui.handlers.FragmentActionClickListener;
 import app.ui.handlers.ReviewRequestListener;
 
 import app.data.MultiCallback;
@@ -73,7 +73,7 @@ import app.ui.clicks.ClickDispatcher;
 import app.ui.clicks.NavClickListener;
 import app.ui.clicks.ScanClickListener;
 
-import app.scheduling.ScheduleCallback;
+import app.scheduling.UpdateInfoListener;
 
 import app.util.AppUtils;
 
@@ -97,7 +97,7 @@ import app.common.ContextHolder;
  */
 public class Home extends Fragment {
     public boolean active = true;
-    public MassageHomeBinding binding;
+    public FragmentHomeBinding binding;
     public ScanViewModel viewModel;
     public SharedPreferences prefs = null;
     public t3.b_2 scanTimer;
@@ -277,7 +277,7 @@ public class Home extends Fragment {
                                                                                                                                                                                      // the top element of fragment_home must be a
                                                                                                                                                                                      // CoordinatorLayout. Any other type fails here with
                                                                                                                                                                                      // a ClassCastException.
-                                                                                                                                                                                     binding = new  MassageHomeBinding((CoordinatorLayout)v,toolbar,appLock,clearClipboard,donutView,enableButton,enableButton2,enableButton3,homeNativeAd1,homeNativeAd2,manageApps,materialCard8,materialTextView21,materialTextView22,nestedScrollView,realTimeSecurity,removeAds,safeFolder,scanNow,scanPercentage);
+                                                                                                                                                                                     binding = new  FragmentHomeBinding((CoordinatorLayout)v,toolbar,appLock,clearClipboard,donutView,enableButton,enableButton2,enableButton3,homeNativeAd1,homeNativeAd2,manageApps,materialCard8,materialTextView21,materialTextView22,nestedScrollView,realTimeSecurity,removeAds,safeFolder,scanNow,scanPercentage);
 
                                                                                                                                                                                      // onViewCreated runs after this method and reads
                                                                                                                                                                                      // prefs and viewModel without null checks. Both must
@@ -456,7 +456,7 @@ public class Home extends Fragment {
         if (!AppFlags.ratingShown)scanTimer =  AppUtils.loadNativeAd(binding.homeNativeAd1, requireContext());
         else binding.removeAds.setVisibility(View.GONE);
 
-        if (AppFlags.customScanRequested) {
+        if (AppFlags.clipboardCleared) {
             binding.clearClipboard.setVisibility(View.GONE);
         }
 
@@ -501,7 +501,7 @@ public class Home extends Fragment {
         // This check, and the one after it, reads the flag after any startScan call above has
         // reloaded it from preferences.
         if (!AppFlags.firstStart) {
-            initAdManager();
+            checkForUpdate();
         }
 
         if (!AppFlags.firstStart) {
@@ -565,7 +565,7 @@ public class Home extends Fragment {
         binding.scanNow.setOnClickListener(new HomeScanCardListener(DEFAULT_STATE,this));
 
 
-        binding.realtimeSecurity.setOnClickListener(new ActionClickListener2(0 ,this));
+        binding.realtimeSecurity.setOnClickListener(new FragmentActionClickListener(0 ,this));
 
         binding.appLock.setOnClickListener(new NavClickListener(1,this));
         binding.safeFolder.setOnClickListener(new ScanClickListener(1,this));
@@ -586,10 +586,10 @@ public class Home extends Fragment {
                 // Background scans are not followed on this screen
             } else {
                 try {
-                    InsetsListener insetsListener = new InsetsListener(this);
+                    ScanProgressObserver progressObserver = new ScanProgressObserver(this);
                     // The observer is tied to this view's lifecycle, so it is removed when the
                     // view is destroyed and one is added each time the view is created.
-                    viewModel.progress.observe(getViewLifecycleOwner(), insetsListener);
+                    viewModel.progress.observe(getViewLifecycleOwner(), progressObserver);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -598,12 +598,12 @@ public class Home extends Fragment {
     }
     /**
      * Creates the shared update component on first use and registers a callback for its update
-     * info, unless autoScanEnabled is already set.
+     * info, unless updateCanceled is already set.
      */
-    public final void initAdManager() {
-        // Once autoScanEnabled is true, this method does nothing. onActivityResult sets it to true
+    public final void checkForUpdate() {
+        // Once updateCanceled is true, this method does nothing. onActivityResult sets it to true
         // when the user cancels, so a canceled result stops further attempts.
-        if (!AppFlags.autoScanEnabled) {
+        if (!AppFlags.updateCanceled) {
 
             Context context = requireContext();
             UpdateComponent component;
@@ -623,7 +623,7 @@ public class Home extends Fragment {
             UpdateManager updateManager = (UpdateManager) component.managerProvider.get();
             // The listener receives both this fragment and the manager, so the callback can act on
             // the result with the same manager that produced it.
-            updateManager.getUpdateInfo().addListener(new ScheduleCallback(this, updateManager));
+            updateManager.getUpdateInfo().addListener(new UpdateInfoListener(this, updateManager));
 
         }
     }
@@ -645,16 +645,15 @@ public class Home extends Fragment {
         // Only results carrying this request code are handled here. Results for any other code
         // pass through untouched.
         if (requestCode == 2776) {
-            // A result code of 0 is Activity.RESULT_CANCELED. Canceling blocks later initAdManager
-            // calls by setting autoScanEnabled.
-            if (resultCode == 0) {
+            // Canceling blocks later checkForUpdate calls by setting updateCanceled.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(requireContext(), "Update canceled ", Toast.LENGTH_LONG).show();
-                AppFlags.autoScanEnabled=true;
+                AppFlags.updateCanceled=true;
             } else if (resultCode == Activity.RESULT_OK) {
                 Toast.makeText(requireContext(), "Update success!", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(requireContext(), "Update Failed! ", Toast.LENGTH_LONG).show();
-                initAdManager();
+                checkForUpdate();
             }
         }
     }
