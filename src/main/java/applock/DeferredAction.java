@@ -97,8 +97,7 @@ public final class DeferredAction implements Runnable {
             case 1: {
                 Fragment_permission fragment_permission = (Fragment_permission) fragment;
                 int permissionFlag = Fragment_permission.PERMISSION_FLAG;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment_permission.requireContext(), "Enable Display popup while running in background", 0).show();
+                Toast.makeText(fragment_permission.requireContext(), "Enable Display popup while running in background", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {

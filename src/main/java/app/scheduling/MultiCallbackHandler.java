@@ -1,6 +1,7 @@
 package app.scheduling;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.bw;
@@ -42,10 +43,10 @@ public final class MultiCallbackHandler implements TaskRunner.Task, t3.b_2.c_2, 
             if (lockScreen.adController.f().b != null) {
                lockScreen.binding.icon.setImageDrawable(lockScreen.adController.f().b);
             } else {
-               lockScreen.binding.icon.setVisibility(8);
+               lockScreen.binding.icon.setVisibility(View.GONE);
             }
          } catch (Exception e) {
-            lockScreen.binding.icon.setVisibility(8);
+            lockScreen.binding.icon.setVisibility(View.GONE);
          }
 
          lockScreen.binding.headline.setText(lockScreen.adController.e());
@@ -53,7 +54,7 @@ public final class MultiCallbackHandler implements TaskRunner.Task, t3.b_2.c_2, 
          lockScreen.binding.mediaView.setMediaContent(lockScreen.adController.g());
          lockScreen.binding.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
          lockScreen.binding.callToAction.setText(lockScreen.adController.d());
-         lockScreen.binding.adView.setVisibility(0);
+         lockScreen.binding.adView.setVisibility(View.VISIBLE);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -113,9 +113,9 @@ public final class ScanScheduleHandler implements TaskRunner.Task, OnApplyWindow
                                                          BottomSheetDialog dialog = new BottomSheetDialog(host.requireContext());
                                                          dialog.setContentView(layout);
                                                          if (prefs.getString("auto_scan_time", "").equals("")) {
-                                                            scheduledScan.setVisibility(8);
+                                                            scheduledScan.setVisibility(View.GONE);
                                                          } else {
-                                                            scheduleScan.setVisibility(8);
+                                                            scheduleScan.setVisibility(View.GONE);
                                                             scheduledScanTime.setText(prefs.getString("auto_scan_time", ""));
                                                             scheduledScanType.setText(prefs.getString("auto_scan_type", "") + " scan");
                                                             if (prefs.getString("auto_scan_interval", "").contains("Later")) {

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ActionMode;
 
@@ -20,7 +21,7 @@ public final class AutoStartCancelListener implements DialogInterface.OnClickLis
         switch (this.type) {
             case 0:
                 Object obj = this.target;
-                ((Home) obj).requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", false).apply();
+                ((Home) obj).requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).edit().putBoolean("enable_auto_start", false).apply();
                 dialog.dismiss();
                 break;
             default:

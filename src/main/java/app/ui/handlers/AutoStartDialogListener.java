@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -17,7 +18,7 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Home home = this.home;
-        home.requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", true).apply();
+        home.requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).edit().putBoolean("enable_auto_start", true).apply();
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
         home.startActivity(intent);

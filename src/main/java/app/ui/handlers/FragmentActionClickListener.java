@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,15 +53,15 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             Fragment_permission permissionFragment = (Fragment_permission) this.fragment;
             // The flag is applied before the activity starts, so an exception from startActivity
             // does not undo it.
-            permissionFragment.requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("xiaomi_overlay_once", true).apply();
+            permissionFragment.requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).edit().putBoolean("xiaomi_overlay_once", true).apply();
             // Opens the MIUI permission editor for this app
             Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
             intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
             intent.putExtra("extra_pkgname", permissionFragment.requireActivity().getPackageName());
             permissionFragment.startActivity(intent);
-            // Duration 1 is Toast.LENGTH_LONG. A DeferredAction for this fragment is then posted
+            // A DeferredAction for this fragment is then posted
             // to the main thread and runs 3.5 seconds later.
-            Toast.makeText(permissionFragment.requireContext(), "Enable Display popup while running in background", 1).show();
+            Toast.makeText(permissionFragment.requireContext(), "Enable Display popup while running in background", Toast.LENGTH_LONG).show();
             (new Handler(Looper.getMainLooper())).postDelayed(new DeferredAction(1, permissionFragment), 3500L);
          }
       }

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.view.View;
 import f3.c_2;
 import f3.i_2;
 import com.security.aviro.Lock_screen;
@@ -16,6 +17,6 @@ public final class HideViewCallback extends c_2 {
     */
    @Override
    public final void b(i_2 error) {
-      this.lockScreen.binding.adView.setVisibility(8);
+      this.lockScreen.binding.adView.setVisibility(View.GONE);
    }
 }

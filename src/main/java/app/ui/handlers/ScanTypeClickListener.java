@@ -41,7 +41,7 @@ public final class ScanTypeClickListener implements View.OnClickListener {
             case 2:
                 Object obj3 = this.target;
                 Detail_app_manager detail_app_manager = (Detail_app_manager) obj3;
-                Toast.makeText(detail_app_manager.requireContext(), "App Usage", 0).show();
+                Toast.makeText(detail_app_manager.requireContext(), "App Usage", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 Object obj4 = this.target;

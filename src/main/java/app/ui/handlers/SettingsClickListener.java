@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -50,7 +51,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             On_boarding_2 onBoarding = (On_boarding_2)this.fragment;
             // The flag is applied before the activity starts, so an exception from startActivity
             // does not undo it.
-            onBoarding.requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).edit().putBoolean("enable_auto_start", true).apply();
+            onBoarding.requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).edit().putBoolean("enable_auto_start", true).apply();
             // Opens the MIUI autostart management screen
             Intent intent = new Intent();
             // The target is a fixed package and class, so this screen opens only where that

@@ -25,7 +25,7 @@ public final class BillingSetupCallback implements BillingResponseListener {
             buyPremium.queryProductDetails();
         } catch (Exception e) {
             // A failed product query shows a short toast instead of throwing.
-            Toast.makeText(buyPremium.requireContext(), "Try again", 0).show();
+            Toast.makeText(buyPremium.requireContext(), "Try again", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -31,7 +31,7 @@ public final class SendReportListener implements View.OnClickListener {
         // Despite its name, this holds the message body, not an address.
         String email = text.toString();
         if (email.isEmpty()) {
-            Toast.makeText(contact.host, "Can't Send Empty Report", 0).show();
+            Toast.makeText(contact.host, "Can't Send Empty Report", Toast.LENGTH_SHORT).show();
             return;
         }
         String[] recepient = {"support@mail.example"};
@@ -66,7 +66,7 @@ public final class SendReportListener implements View.OnClickListener {
         try {
             contact.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(contact.requireContext(), "No Email Client Installed On Your Device", 0).show();
+            Toast.makeText(contact.requireContext(), "No Email Client Installed On Your Device", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.security.aviro;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.text.InputType;
 import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,7 +135,7 @@ public class Lock_screen extends Fragment implements View.OnClickListener {
                                                                                             TextView zero = ViewBindings.findChildViewById(root, R.id.zero);
                                                                                             if (null != zero) {
                                                                                                 binding = new LockScreenBinding((ConstraintLayout) root, adAppIcon, adDescription, adHeadline, backspace, done, eight, five, four, materialButton, mediaView, nativeAdView, nine, one, passwordView, passwordViewToggle, seven, six, three, toolbar, two, zero);
-                                                                                                prefs = requireActivity().getSharedPreferences("com.security.aviro_preferences", 0);
+                                                                                                prefs = requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE);
                                                                                                 return binding.root;
                                                                                             }
                                                                                         }
@@ -196,7 +198,7 @@ public class Lock_screen extends Fragment implements View.OnClickListener {
 
         binding.passwordViewToggle.setVisibility(View.GONE);
         binding.passwordView.setClickable(false);
-        binding.passwordView.setInputType(129);
+        binding.passwordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         if (lockMode.equals("for_app_lock")) {
             savedPin = prefs.getString("App_lock_password", "");
         } else if (lockMode.equals("for_safe_folder")) {
@@ -225,7 +227,7 @@ public class Lock_screen extends Fragment implements View.OnClickListener {
     @SuppressLint("ResourceType")
     public final void onDigitEntered(int digit) {
         if (binding.passwordView.getInputType() == 145)
-            binding.passwordView.setInputType(129);
+            binding.passwordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         if (inputEnabled) {
             if (enteredPin.length() != 4) {
                 enteredPin += String.valueOf(digit);
@@ -303,7 +305,7 @@ public class Lock_screen extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.password_view_toggle:
-                binding.passwordView.setInputType(145);
+                binding.passwordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 break;
         }
     }

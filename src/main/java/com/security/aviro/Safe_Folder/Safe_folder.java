@@ -146,7 +146,7 @@ public class Safe_folder extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
         // The ad template is touched only when ratingShown is false, the same condition under
-        // which a0 loads the ad. A failure is printed so binding is still cleared.
+        // which onViewCreated loads the ad. A failure is printed so binding is still cleared.
         if (!AppFlags.ratingShown) {
             try {
                 binding.myTemplate.r.a();
@@ -204,7 +204,7 @@ public class Safe_folder extends Fragment {
 
         binding.addPicture.setOnClickListener(new ClickHandler(0, this));
 
-        // The picker launcher is registered on every a0 call, replacing any earlier
+        // The picker launcher is registered on every onViewCreated call, replacing any earlier
         // pickImageLauncher.
         ActivityResultContracts.StartActivityForResult pickImagesMultipleVisualMedia = new ActivityResultContracts.StartActivityForResult();
         pickImageLauncher = registerForActivityResult(pickImagesMultipleVisualMedia, new CallbackAdapter(this));

@@ -156,7 +156,7 @@ public class Current_Scan extends Fragment {
     }
     /**
      * The ad template is only touched under the same ratingShown condition that loaded an ad in
-     * a0.
+     * onViewCreated.
      */
     @Override
     public final void onDestroy() {

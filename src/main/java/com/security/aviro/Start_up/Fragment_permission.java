@@ -1,5 +1,6 @@
 package com.security.aviro.Start_up;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -54,7 +55,7 @@ public class Fragment_permission extends Fragment {
         super.onResume();
         boolean usage = AppUtils.hasUsageStatsAccess(requireContext());
         boolean overlay = Settings.canDrawOverlays(requireContext()) || (Build.MANUFACTURER.equals("Xiaomi")
-                && requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).getBoolean("xiaomi_overlay_once", false));
+                && requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).getBoolean("xiaomi_overlay_once", false));
         usageButton.setEnabled(!usage);
         usageButton.setText(usage ? R.string.granted : R.string.allow);
         overlayButton.setEnabled(!overlay);

@@ -1,6 +1,7 @@
 package com.security.aviro.Start_up;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class On_boarding_2 extends Fragment {
         dialog = new MaterialAlertDialogBuilder(requireContext()).setView(R.layout.dialog_loading_progress).setCancelable(false).create();
         view.findViewById(R.id.continue_button).setOnClickListener(new ScanNavClickListener(1, this));
         if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)
-                && !requireActivity().getSharedPreferences("com.security.aviro_preferences", 0).getBoolean("enable_auto_start", false)) {
+                && !requireActivity().getSharedPreferences("com.security.aviro_preferences", Context.MODE_PRIVATE).getBoolean("enable_auto_start", false)) {
             new MaterialAlertDialogBuilder(requireContext())
                     .setMessage("Enable auto start feature to scan new apps & files")
                     .setPositiveButton("Enable now", new SettingsClickListener(2, this))
