@@ -96,7 +96,6 @@ public final class DeferredAction implements Runnable {
             }
             case 1: {
                 Fragment_permission fragment_permission = (Fragment_permission) fragment;
-                int permissionFlag = Fragment_permission.PERMISSION_FLAG;
                 Toast.makeText(fragment_permission.requireContext(), "Enable Display popup while running in background", Toast.LENGTH_SHORT).show();
                 break;
             }

@@ -2,9 +2,6 @@ package ui;
 
 import android.content.DialogInterface;
 
-import com.security.aviro.Home;
-import com.security.aviro.UI.fragment_contect;
-
 /**
  * Shared negative-button handler. Every type only dismisses the dialog.
  */
@@ -18,11 +15,9 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 1:
-                int defaultState = Home.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 return;
             default:
-                int zeroValue = fragment_contect.ZERO_VALUE;
                 dialogInterface.dismiss();
         }
     }

@@ -63,7 +63,6 @@ public final class ViewActionDispatcher implements View.OnClickListener {
                 return;
             default:
                 fragment_contect fragment_contect = (fragment_contect) this.fragment;
-                int zeroValue = fragment_contect.ZERO_VALUE;
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment_contect.requireContext());
                 dialogBuilder.setTitle("Remove image");
                 // Yes goes to PermissionDialogListener with mode 1, and No only dismisses.

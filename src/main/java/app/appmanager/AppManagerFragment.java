@@ -42,10 +42,6 @@ import androidx.viewbinding.ViewBindings;
  * Lists AppEntry rows with multi-select and batch uninstall through the system delete dialog.
  */
 public class AppManagerFragment extends Fragment {
-    /**
-     * Always 0; assigned in the static block at the end.
-     */
-    public static final int ZERO_VALUE;
 
     public final ArrayList<AppEntry> appItems = new ArrayList<>();
     public AppListAdapter adapter;
@@ -256,10 +252,6 @@ public class AppManagerFragment extends Fragment {
                 notifyDataSetChanged();
             }
         };
-    }
-
-    static {
-        ZERO_VALUE = 0;
     }
 
 }

@@ -51,7 +51,6 @@ public final class CallbackAdapter implements
     public final void onActivityResult(Object obj) {
         final Safe_folder safe_folder = (Safe_folder) this.target;
         final ActivityResult ar = (ActivityResult) obj;
-        int mode = Safe_folder.DEFAULT_MODE;
         safe_folder.getClass();
         // A cancelled or failed pick returns before any view changes.
         if (ar.getResultCode() != Activity.RESULT_OK) {

@@ -43,7 +43,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (index) {
             case 0:
                 Safe_folder folder = (Safe_folder) provider;
-                int mode = Safe_folder.DEFAULT_MODE;
                 Intent photoPickerIntent = new Intent();
                 photoPickerIntent.setType("image/*");
                 // Lets the user pick several images in one go.

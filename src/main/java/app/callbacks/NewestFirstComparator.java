@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import com.security.aviro.Safe_Folder.Safe_folder;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -10,7 +8,6 @@ public final class NewestFirstComparator implements Comparator {
     public final int compare(Object first, Object second){
         ImageItem left = (ImageItem) first;
         ImageItem right = (ImageItem) second;
-        int mode = Safe_folder.DEFAULT_MODE;
         long diff = new File(right.file.toURI()).lastModified() - new File(left.file.toURI()).lastModified();
         // Positive when right is newer, so newer files sort first; returning the sign avoids
         // long-to-int overflow.

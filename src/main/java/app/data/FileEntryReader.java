@@ -3,8 +3,6 @@ package app.data;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.security.aviro.Activity.Launcher_activity;
-
 import f7.g_2;
 
 import java.io.IOException;
@@ -62,7 +60,6 @@ public final class FileEntryReader implements g7.b_2.a_2, SplashScreen.KeepOnScr
 
     @Override
     public final boolean shouldKeepOnScreen() {
-        int value = Launcher_activity.DEFAULT_VALUE;
         return true;
     }
 }

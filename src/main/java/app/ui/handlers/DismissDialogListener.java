@@ -2,8 +2,6 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import com.security.aviro.Lock_screen;
-
 /**
  * Every kind only dismisses the dialog. Which button was pressed is ignored.
  */
@@ -18,7 +16,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
    public final void onClick(DialogInterface dialog, int which) {
       switch (this.kind) {
          case 0: {
-            int initialState = Lock_screen.INITIAL_STATE;
             dialog.dismiss();
             break;
          }

@@ -54,8 +54,6 @@ import t3.b_2;
 import androidx.viewbinding.ViewBindings;
 
 public class Lock_screen extends Fragment implements View.OnClickListener {
-    public static final int
-            INITIAL_STATE = 0;
 
     public boolean inputEnabled = true;
     public String lockMode, enteredPin = "", savedPin = "";

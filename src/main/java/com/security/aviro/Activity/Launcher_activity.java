@@ -34,7 +34,6 @@ import systembar.SystemBarStyler;
  */
 public class Launcher_activity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public SharedPreferences preferences;
 
 

@@ -50,7 +50,6 @@ import app.util.AppUtils;
  */
 public class Detail_app_manager extends Fragment {
 
-    public static final int DEFAULT_FLAG = 0;
 
     public Host_Activity hostActivity;
     public DetailAppManagerBinding binding;

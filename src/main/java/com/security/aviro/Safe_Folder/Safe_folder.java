@@ -75,12 +75,6 @@ import androidx.viewbinding.ViewBindings;
 
 public class Safe_folder extends Fragment {
 
-    public static final int DEFAULT_MODE;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
-
     public SafeFolderBinding binding;
     public ActivityResultLauncher<Intent> pickImageLauncher;
     public File vaultDir;

@@ -27,7 +27,6 @@ import ui.ViewActionDispatcher;
  * and to cover it. Once both are granted, app lock goes on to its PIN screen.
  */
 public class Fragment_permission extends Fragment {
-    public static final int PERMISSION_FLAG = 0;
 
     public String senderFragment;
     public MaterialButton usageButton, overlayButton;

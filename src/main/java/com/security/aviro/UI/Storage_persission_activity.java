@@ -15,7 +15,6 @@ import com.security.aviro.databinding.ActivityStoragePermissionBinding;
 
 public class Storage_persission_activity extends AppCompatActivity {
 
-    public static final int ZERO_VALUE = 0;
     public ActivityStoragePermissionBinding binding;
 
     public androidx.activity.result.ActivityResultLauncher<String> permissionLauncher;

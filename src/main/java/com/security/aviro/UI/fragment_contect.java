@@ -34,7 +34,6 @@ import com.security.aviro.R;
 import androidx.fragment.app.Fragment;
 
 public class fragment_contect extends Fragment {
-    public static final int ZERO_VALUE = 0;
     public tb binding;
     public Uri imageUri;
     public Host_Activity host;
