@@ -1,5 +1,5 @@
 // Stand-in for a renamed Crashlytics internal (the breadcrumb analytics event receiver): receives the events
-// handed to it; encode is Tink's SecretBytes.copyFrom (both named Base64Encoder by the decompile).
+// handed to it; encode is Tink's SecretBytes.copyFrom (both named Base64Encoder here).
 package encoding;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer's Id3Peeker as shaded in Google Mobile Ads (named androidx.lifecycle.t_2 by the
-// decompile). ID3 parsing is not rebuilt: the input holds no tag this stand-in can read, so none is found.
+// Stand-in for ExoPlayer's Id3Peeker as shaded in Google Mobile Ads (named androidx.lifecycle.t_2
+// here). ID3 parsing is not rebuilt: the input holds no tag this stand-in can read, so none is found.
 package androidx.lifecycle;
 
 import com.google.android.gms.internal.ads.bx1;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines' CoroutineContext as the decompiled code reads it: the job it holds.
+// Stand-in for kotlin.coroutines' CoroutineContext as the app reads it: the job it holds.
 package app.continuation;
 
 import app.coroutines.WorkHandle;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines' Continuation as the decompiled code calls it.
+// Stand-in for kotlin.coroutines' Continuation as the app calls it.
 package app.continuation;
 
 public interface Resumable {

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' BreadcrumbHandler (the decompile gave it this unrelated name).
+// Stand-in for Crashlytics' BreadcrumbHandler (under this unrelated name).
 package app.crashreporting;
 
 public interface NavBarColorResolver {

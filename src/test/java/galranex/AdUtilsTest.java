@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** AdUtils' real work (issue 14): CEA-608 SEI parsing and stack-trace trimming. */
+/** AdUtils' real work: CEA-608 SEI parsing and stack-trace trimming. */
 @RunWith(RobolectricTestRunner.class)
 public class AdUtilsTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import java.io.ByteArrayOutputStream;
 import java.nio.channels.Channels;
 
-/** SockWriter (issue 14): masked frames, queued and written out by its WriterLoop. */
+/** SockWriter: masked frames, queued and written out by its WriterLoop. */
 public class SockWriterTest {
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the renamed Firebase components' no-op deferred handler (OptionalProvider's empty
-// handler), named androidx.fragment.app.q by the decompile; d is String.valueOf under the same renamed name.
+// handler), named androidx.fragment.app.q here; d is String.valueOf under the same renamed name.
 package androidx.fragment.app;
 
 import inject.DeferredValue;

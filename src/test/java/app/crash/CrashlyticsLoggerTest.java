@@ -15,7 +15,7 @@ import app.coroutines.LoopHolder;
 import app.coroutines.TaskDispatcher;
 import kotlinx.coroutines.internal.b_2;
 
-/** CrashlyticsLogger.resumeContinuation (issue 14): resumed in place, or handed to the dispatcher. */
+/** CrashlyticsLogger.resumeContinuation: resumed in place, or handed to the dispatcher. */
 public class CrashlyticsLoggerTest {
     private final List<Object> resumed = new ArrayList<>();
     private final List<Runnable> dispatched = new ArrayList<>();

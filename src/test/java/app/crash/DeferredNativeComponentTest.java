@@ -17,7 +17,7 @@ import java.util.List;
 import app.executor.DeferredProvider;
 import app.session.SessionData;
 
-/** DeferredNativeComponent over DeferredProvider (issue 14): queries wait for the component, calls reach it. */
+/** DeferredNativeComponent over DeferredProvider: queries wait for the component, calls reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeferredNativeComponentTest {
     static final class RecordingComponent implements NativeComponent {

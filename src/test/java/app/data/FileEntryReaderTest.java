@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.StringReader;
 
-/** The report file-entry parser of FileEntryReader (issue 14). */
+/** The report file-entry parser of FileEntryReader. */
 @RunWith(RobolectricTestRunner.class)
 public class FileEntryReaderTest {
     private static Object parse(String json) throws Exception {

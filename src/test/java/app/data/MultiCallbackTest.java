@@ -22,7 +22,7 @@ import java.util.zip.GZIPInputStream;
 
 import b3.w_2;
 
-/** The two transport functions of MultiCallback.apply (issue 14). */
+/** The two transport functions of MultiCallback.apply. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiCallbackTest {
     private HttpServer server;

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import kotlin.Pair;
 
-/** ContentUtils' bundle helper (issue 14). */
+/** ContentUtils' bundle helper. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentUtilsTest {
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** PrefixedLogger over AndroidLogger (issue 14): prefixed messages at their level, debug filtered out. */
+/** PrefixedLogger over AndroidLogger: prefixed messages at their level, debug filtered out. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefixedLoggerTest {
     @Test

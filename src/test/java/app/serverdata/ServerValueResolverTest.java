@@ -10,7 +10,7 @@ import java.util.Map;
 import snapshot.DataNode;
 import snapshot.NodeFactory;
 
-/** ServerValueResolver (issue 14): server timestamps and increments resolved against current data. */
+/** ServerValueResolver: server timestamps and increments resolved against current data. */
 public class ServerValueResolverTest {
 
     private static Map<String, Object> sv(Object value) {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** ExtendableSavedState's parcel layout (issue 14): the named bundles come back under their names. */
+/** ExtendableSavedState's parcel layout: the named bundles come back under their names. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtendableSavedStateTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** TextAppearance (issue 14): a style's size and typeface reach the paint, and the callback hears how the font lookup ended. */
+/** TextAppearance: a style's size and typeface reach the paint, and the callback hears how the font lookup ended. */
 @RunWith(RobolectricTestRunner.class)
 public class TextAppearanceTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ContentCommitConnection with ListenerAdapter (issue 14): content from the keyboard reaches the view. */
+/** ContentCommitConnection with ListenerAdapter: content from the keyboard reaches the view. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentCommitConnectionTest {
     @Test

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 13, job 3: the crash log written by CrashReporter and sent from the next start's "Help" dialog. */
+/** The crash log written by CrashReporter and sent from the next start's "Help" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterTest {
     private Thread.UncaughtExceptionHandler saved;

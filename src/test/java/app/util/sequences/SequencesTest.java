@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.sequences.Sequence;
 
-/** The sequence helpers (issue 14): generate, map, drop nulls, take-while and to-list. */
+/** The sequence helpers: generate, map, drop nulls, take-while and to-list. */
 public class SequencesTest {
     @Test
     public void generatedSequenceMappedWithoutNulls() {

@@ -1,6 +1,6 @@
 // Stand-in for the renamed Kotlin/Play services helper class pt1 (the base class of SequenceBuilderKt):
 // a(Throwable) is kotlin's createFailure, the failed result that carries the exception; d is Firebase's
-// PriorityUtilities.parsePriority, n Preconditions.checkNotNull (both named pt1 by the decompile).
+// PriorityUtilities.parsePriority, n Preconditions.checkNotNull (both named pt1 here).
 package com.google.android.gms.internal.ads;
 
 import results.ResultUtils;
