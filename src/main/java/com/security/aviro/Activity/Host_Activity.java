@@ -188,11 +188,11 @@ public class Host_Activity extends AppCompatActivity {
 
         int mode;
         if (shp == 0) {
-            mode = 1; // night mode off
+            mode = AppCompatDelegate.MODE_NIGHT_NO;
         } else if (shp == 1) {
-            mode = 2; // night mode on
+            mode = AppCompatDelegate.MODE_NIGHT_YES;
         } else {
-            mode = -1; // follow system
+            mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         }
         if (mode != -1 && mode != 0 && mode != 1 && mode != 2 && mode != 3) {
             Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
