@@ -53,7 +53,7 @@ public class PermissionAppsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept so the view callbacks below can reach the list and the progress
-        // indicator. It is cleared again in Q.
+        // indicator. It is cleared again in onDestroyView.
         binding = FragmentAppListBinding.inflate(inflater, container);
         return binding.root;
     }

@@ -70,13 +70,14 @@ public class Manage_apps extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // After this, binding is null until O runs again.
+        // After this, binding is null until onCreateView runs again.
         binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // This reads from binding, so it needs a binding set by O and not yet cleared by Q.
+        // This reads from binding, so it needs a binding set by onCreateView and not yet cleared
+        // by onDestroyView.
         tabLayout = binding.tabLayout;
         viewPager = binding.viewPager2;
 

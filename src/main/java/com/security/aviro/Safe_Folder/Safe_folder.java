@@ -148,7 +148,7 @@ public class Safe_folder extends Fragment {
                 e.printStackTrace();
             }
         }
-        // binding stays null until O runs again.
+        // binding stays null until onCreateView runs again.
         binding = null;
     }
 
